@@ -250,7 +250,7 @@ public abstract class Constants {
 
 	public static String getFilePath() throws Exception {
 		return getProperties().getProperty(Constants.FOLDER, "") +
-               getProperties().getProperty(Constants.FILESEPARATORCHAR, "");
+               Constants.FILESEPARATORCHAR;
 	}
 
 }

@@ -277,7 +277,7 @@ public class MainAdapter extends SpoolfileManagerAdapter
 
 		clearScreen(true, true);
 
-		userName = (String)getSessionAttribute("user");
+		if (userName == null) userName = (String)getSessionAttribute("user");
 
 		String message = (String) dataObject.getSessionAttribute(MESSAGE);
 		if (message != null)

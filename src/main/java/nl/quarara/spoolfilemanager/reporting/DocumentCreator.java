@@ -124,6 +124,7 @@ public class DocumentCreator {
 				mail(bytes);
 				archive(bytes);			
 				File processed = new File(processedFolder + "/" + opmaak.getOpmaakFormulier(), xmlfile.getName().substring(2));
+				processed.getParentFile().mkdirs();
 				xmlfile.renameTo(processed);
 			}
 		} catch (Exception e) {
@@ -133,6 +134,7 @@ public class DocumentCreator {
 			String errorFolder = properties.getProperty("xmlfolder") + File.separator + "Error";				
 			File error = new File(errorFolder, xmlfile.getName().substring(2));
 			File errorTxt = new File(errorFolder, xmlfile.getName().substring(2).replace(".xml", "_error.txt"));				
+			error.getParentFile().mkdirs();
 			xmlfile.renameTo(error);
 			try {
 				

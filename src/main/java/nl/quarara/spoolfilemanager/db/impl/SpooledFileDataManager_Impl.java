@@ -1,0 +1,380 @@
+package nl.quarara.spoolfilemanager.db.impl;
+
+import java.sql.PreparedStatement;
+import java.sql.ResultSet;
+import java.sql.SQLException;
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Hashtable;
+import java.util.ListIterator;
+
+import nl.quarara.jeelog.Log;
+import nl.quarara.jsql.AtomicDBTransaction;
+import nl.quarara.jsql.BusinessObject_Impl;
+import nl.quarara.jsql.Cache;
+import nl.quarara.jsql.DBConfig;
+import nl.quarara.jsql.DBData;
+import nl.quarara.jsql.DBPersistenceManager;
+import nl.quarara.jsql.Query;
+import nl.quarara.jsql.QueryFactory;
+import nl.quarara.jsql.exception.FinderException;
+import nl.quarara.jsql.exception.JSQLException;
+import nl.quarara.jsql.exception.RemoveException;
+import nl.quarara.jsql.impl.ArrayListImpl;
+import nl.quarara.jsql.impl.ListIteratorImpl;
+import nl.quarara.jsql.impl.QueryImplementation;
+import nl.quarara.jsql.sql.BusinessObjectManager;
+import nl.quarara.jsql.sql.ConnectionProvider;
+import nl.quarara.jsql.sql.DBConnection;
+import nl.quarara.jsql.sql.PersistenceMetaData;
+import nl.quarara.spoolfilemanager.db.SpooledFileData;
+import nl.quarara.spoolfilemanager.db.SpooledFileDataManager;
+import nl.quarara.spoolfilemanager.db.SpooledFileDataPK;
+
+import org.w3c.dom.DOMImplementation;
+import org.w3c.dom.Document;
+import org.w3c.dom.DocumentFragment;
+import org.w3c.dom.Element;
+import org.w3c.dom.Node;
+
+public class SpooledFileDataManager_Impl extends BusinessObjectManager implements SpooledFileDataManager
+{
+	/***** SFM constants */
+	private static final String APPLICATION = "sfm";
+	/*****/
+
+	private static DOMImplementation domImplementation = DBConfig.getDOMImplementation();
+	private static PersistenceMetaData pmd = PersistenceMetaDataSpooledFileData.getInstance();
+	private static Hashtable instances = new Hashtable();
+	private DBData dbd = null;
+
+	/**
+	 * Private constructor; instances are obtained through getInstance.
+	 */
+	private SpooledFileDataManager_Impl (DBData dbData)
+	{
+		super();
+		dbd = dbData;
+	}
+
+	public static SpooledFileDataManager getInstance()
+	{
+		return getInstance(DBData.getDefaultDBData(APPLICATION));
+	}
+
+	public static SpooledFileDataManager getInstance(DBData dbd)
+	{
+		if(dbd == null)
+		{
+			throw new IllegalArgumentException("Tried to instantiate a Manager it DBData = null!");
+		}
+
+		SpooledFileDataManager_Impl inst = (SpooledFileDataManager_Impl)instances.get(dbd);
+
+		if(inst == null)
+		{
+			inst = new SpooledFileDataManager_Impl(dbd);
+			instances.put(dbd, inst);
+		}
+
+		return inst;
+	}
+
+	public DBData getDBData()
+	{
+		return dbd;
+	}
+
+	public SpooledFileData create(
+		String _jobName,
+		String _userName,
+		int _jobNumber,
+		int _spooledFileNumber
+	) throws Exception {
+		SpooledFileData_Impl obj = new SpooledFileData_Impl(dbd, _jobName, _userName, _jobNumber, _spooledFileNumber);
+		obj.assureStorage();
+		return obj;
+	}
+
+	public void removeByPrimaryKey(
+		SpooledFileDataPK key
+	) throws Exception {
+		ConnectionProvider provider = getConnectionProvider();
+		provider.getDBMapping();
+
+		SpooledFileData cachedObject = getCachedObjectByPrimaryKey(key);
+		DBConnection dbc;
+		
+		if (provider instanceof AtomicDBTransaction) {
+			dbc = ((AtomicDBTransaction)provider).getConnectionForUpdate((BusinessObject_Impl)cachedObject);
+		}
+		else {
+			dbc = provider.getConnection();
+		}
+		String pskey = "nl.quarara.spoolfilemanager.db.SpooledFileData.removeByPrimaryKey";
+		try {
+			PreparedStatement prep = dbc.getPreparedStatement(pskey);
+			if (prep == null)
+			{
+				StringBuilder sql = new StringBuilder();
+				sql.append(" DELETE FROM ").append(provider.getPrefix()).append(pmd.getTableName(provider)).append(" WHERE ");
+				sql.append(pmd.getFieldName("jobName",provider)).append("=?").append(" AND ");
+				sql.append(pmd.getFieldName("userName",provider)).append("=?").append(" AND ");
+				sql.append(pmd.getFieldName("jobNumber",provider)).append("=?").append(" AND ");
+				sql.append(pmd.getFieldName("spooledFileNumber",provider)).append("=?");
+				prep = dbc.getPreparedStatement(pskey, sql.toString());
+			}
+			prep.setString(1,key.getJobName());
+			prep.setString(2,key.getUserName());
+			prep.setInt(3,key.getJobNumber());
+			prep.setInt(4,key.getSpooledFileNumber());
+			int x = prep.executeUpdate();
+			if (x == 0) {
+				throw new RemoveException("Key not found");
+			}
+			if (cachedObject != null) {
+				DBPersistenceManager.removeFromCache(cachedObject);
+			}
+		}
+		catch (SQLException e) {
+			if (!(e instanceof JSQLException)) {
+				Log.error(e.getMessage());
+			}
+			throw e;
+		}
+		finally {
+			provider.returnConnection(dbc);
+		}
+	}
+		
+	public SpooledFileData findByPrimaryKey(
+		SpooledFileDataPK key
+	) throws Exception {
+		SpooledFileData spooledFileData = getCachedObjectByPrimaryKey(key);
+		if(spooledFileData != null) {
+			return spooledFileData;
+		}
+
+		ResultSet rs = null;
+		try {
+			rs = getResultSet(key);
+			return (SpooledFileData)getBusinessObject(rs);
+		}
+		finally {
+			if (rs != null) {
+				try {
+					rs.close();
+				}
+				catch (Exception e) {
+					Log.error(e.getMessage());
+				}
+			}
+		}
+	}
+	
+	public ResultSet getResultSet(SpooledFileDataPK key) throws Exception {
+		ResultSet rs = null;
+		String pskey = "nl.quarara.spoolfilemanager.db.SpooledFileData.findByPrimaryKey1";
+		ConnectionProvider provider = getConnectionProvider();
+		provider.getDBMapping();
+
+		DBConnection dbc = provider.getConnection();
+		try {
+			PreparedStatement prep = dbc.getPreparedStatement(pskey);
+			if (prep == null)
+			{
+				StringBuilder sql = new StringBuilder();
+				sql.append(" SELECT *  FROM ").append(provider.getPrefix()).append(pmd.getTableName(provider)).append(" WHERE ");
+				sql.append(pmd.getFieldName("jobName",provider)).append("=?").append(" AND ");
+				sql.append(pmd.getFieldName("userName",provider)).append("=?").append(" AND ");
+				sql.append(pmd.getFieldName("jobNumber",provider)).append("=?").append(" AND ");
+				sql.append(pmd.getFieldName("spooledFileNumber",provider)).append("=?");
+				prep = dbc.getPreparedStatement(pskey, sql.toString());
+			}
+			prep.setString(1,key.getJobName());
+			prep.setString(2,key.getUserName());
+			prep.setInt(3,key.getJobNumber());
+			prep.setInt(4,key.getSpooledFileNumber());
+			prep.executeQuery();
+			rs = prep.getResultSet();
+			if (!rs.next()) {
+				throw new FinderException("Key not found");
+			}
+		}
+		catch (SQLException e) {
+			if (!(e instanceof JSQLException)) {
+				Log.error(e.getMessage());
+			}
+			throw e;
+		}
+		finally {
+			provider.returnConnection(dbc);
+		}		
+		return rs;			
+	}
+
+	public SpooledFileData getCachedObjectByPrimaryKey(SpooledFileDataPK key) throws Exception
+	{	
+		Cache cache = DBPersistenceManager.getCache();
+		
+		if(cache == null){
+			return null;
+		}
+
+		Object o = cache.get(
+			new StringBuilder()
+			.append("-1876746963_")
+			.append(dbd.getDBId())
+			.append(key.getJobName())
+			.append(key.getUserName())
+			.append(key.getJobNumber())
+			.append(key.getSpooledFileNumber())
+			.toString()
+		);
+		return (SpooledFileData)o;
+	}
+
+	public ConnectionProvider getConnectionProvider() throws Exception
+	{
+		return DBPersistenceManager.getConnectionProvider(dbd);
+	}
+
+	public PersistenceMetaData getPersistenceMetaData()
+	{
+		return pmd;
+	}
+
+	// Query implementation
+
+	public Collection getCollection(
+		Query query
+	) throws Exception {
+	    if (query == null) {
+	        query = QueryFactory.create(this, null, null, 1000);
+	    }
+
+		QueryImplementation queryImpl = (QueryImplementation)query;
+		return (Collection)queryImpl.execute(this,(short) -1);
+	}
+
+	protected java.util.Collection getCollection(ResultSet rs) throws Exception
+	{
+		ArrayListImpl impl = new ArrayListImpl();
+		while (rs.next()) {
+			impl.add(getBusinessObject(rs));
+		}
+		return impl;
+
+	}
+	
+	protected org.w3c.dom.Document getDocument(ResultSet resultSet) throws Exception
+	{
+		Document document = domImplementation.createDocument("", "data", null);
+		Element root = document.getDocumentElement();
+		
+		collectResultElements(resultSet, root, getConnectionProvider());
+		return document;
+	}
+		
+	protected org.w3c.dom.DocumentFragment getDocumentFragment(ResultSet resultSet) throws Exception
+	{
+		Document document = domImplementation.createDocument("", "data", null);
+		DocumentFragment documentFragment = document.createDocumentFragment();
+
+		collectResultElements(resultSet, documentFragment, getConnectionProvider());
+		return documentFragment;
+	}
+
+	protected java.util.ArrayList getDocumentFragmentArrayList(ResultSet resultSet) throws Exception
+	{
+		ConnectionProvider provider = getConnectionProvider();
+		
+		Document document = domImplementation.createDocument("", "data", null);
+		DocumentFragment documentFragment;
+		Node rec;
+		ArrayListImpl impl = new ArrayListImpl();
+		while (resultSet.next())
+		{
+			documentFragment = document.createDocumentFragment();
+			rec = documentFragment.appendChild(document.createElement("spooledfiledata"));
+			addBOFieldsToElement(resultSet, rec, provider);
+			impl.add(documentFragment);
+		}
+		return impl;
+	}
+
+	protected ListIterator getListIterator(
+		ResultSet rs
+	) throws Exception {
+		ListIteratorImpl impl = new ListIteratorImpl();
+		while (rs.next()) {
+			impl.add(getBusinessObject(rs));
+		}
+		impl.pointer = 0;
+		return impl;
+	}
+
+	protected Object getBusinessObject(ResultSet rs) throws Exception
+	{
+		Cache cache = DBPersistenceManager.getCache();
+		if(cache != null)
+		{
+			ConnectionProvider provider = getConnectionProvider();
+			Object o = cache.get(
+				new StringBuilder()
+				.append("-1876746963_")
+				.append(dbd.getDBId())
+				.append(rs.getObject(pmd.getFieldName("jobName",provider)))
+				.append(rs.getObject(pmd.getFieldName("userName",provider)))
+				.append(rs.getObject(pmd.getFieldName("jobNumber",provider)))
+				.append(rs.getObject(pmd.getFieldName("spooledFileNumber",provider)))
+				.toString()
+			);
+			if(o != null)
+			{
+				return o;
+			}
+		}
+		Object o = createBusinessObject(rs);
+		return DBPersistenceManager.cache(o);
+	}
+
+	private Object createBusinessObject(ResultSet rs) throws Exception
+	{
+		return new SpooledFileData_Impl(dbd,rs);
+	}
+
+	private void collectResultElements(ResultSet rs, Node root, ConnectionProvider provider) throws Exception
+	{
+		Document doc = root.getOwnerDocument();
+		Node rec;
+		
+		while (rs.next()) {
+			rec = root.appendChild(doc.createElement("spooledfiledata"));
+			addBOFieldsToElement(rs, rec, provider);
+		}
+	}
+
+	public static void addBOFieldsToElement(ResultSet rs, Node rec, ConnectionProvider provider) throws Exception
+	{
+		provider.getDBMapping();
+		Document doc = rec.getOwnerDocument();
+		Object o = null;
+		String s = null;
+		if((s = rs.getString(pmd.getFieldName("jobName",provider))) != null && (s = s.trim()).length() > 0) {
+			rec.appendChild(doc.createElement("jobname")).appendChild(doc.createCDATASection(s));
+		}
+		if((s = rs.getString(pmd.getFieldName("userName",provider))) != null && (s = s.trim()).length() > 0) {
+			rec.appendChild(doc.createElement("username")).appendChild(doc.createCDATASection(s));
+		}
+		if((o = rs.getObject(pmd.getFieldName("jobNumber",provider))) != null && (s = String.valueOf(o).trim()).length() > 0) {
+			rec.appendChild(doc.createElement("jobnumber")).appendChild(doc.createTextNode(s));
+		}
+		if((o = rs.getObject(pmd.getFieldName("spooledFileNumber",provider))) != null && (s = String.valueOf(o).trim()).length() > 0) {
+			rec.appendChild(doc.createElement("spooledfilenumber")).appendChild(doc.createTextNode(s));
+		}
+		if((s = rs.getString(pmd.getFieldName("data",provider))) != null && (s = s.trim()).length() > 0) {
+			rec.appendChild(doc.createElement("data")).appendChild(doc.createCDATASection(s));
+		}
+	}
+}

@@ -1,0 +1,125 @@
+package nl.quarara.spoolfilemanager.adapters;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.io.File;
+import java.lang.reflect.Proxy;
+import java.net.URL;
+import java.nio.file.Files;
+
+import javax.servlet.ServletContext;
+import javax.servlet.http.HttpServletRequest;
+import javax.servlet.http.HttpSession;
+
+import org.junit.jupiter.api.AfterEach;
+import org.junit.jupiter.api.BeforeEach;
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+
+import nl.quarara.esp.dataobject.HttpDataObject;
+import nl.quarara.esp.renderer.TextRenderer;
+import nl.quarara.jsql.DBConfigProperties;
+import nl.quarara.jsql.QueryFactory;
+import nl.quarara.spoolfilemanager.TestSystem;
+import nl.quarara.spoolfilemanager.db.DocumentLog;
+import nl.quarara.spoolfilemanager.db.DocumentLogManagerFactory;
+import nl.quarara.spoolfilemanager.deamons.Deamon;
+import nl.quarara.spoolfilemanager.helpers.DBPropertiesHelper;
+
+class LoginAdapterTest {
+
+    @TempDir
+    File folder;
+    TestSystem system;
+
+    @BeforeEach
+    void setUp() throws Exception {
+        system = new TestSystem(folder);
+    }
+
+    @AfterEach
+    void tearDown() {
+        system.stop();
+    }
+
+    /** A request of the web app with that query string, its real paths in the test's folder. */
+    private HttpServletRequest request(String queryString) {
+        new File(folder, "WEB-INF/lib").mkdirs();
+        ClassLoader loader = getClass().getClassLoader();
+        ServletContext context = (ServletContext) Proxy.newProxyInstance(loader, new Class[] { ServletContext.class },
+                (proxy, method, args) -> method.getName().equals("getRealPath") ? new File(folder, (String) args[0]).getPath() : null);
+        HttpSession session = (HttpSession) Proxy.newProxyInstance(loader, new Class[] { HttpSession.class },
+                (proxy, method, args) -> method.getName().equals("getServletContext") ? context : null);
+        return (HttpServletRequest) Proxy.newProxyInstance(loader, new Class[] { HttpServletRequest.class }, (proxy, method, args) -> {
+            switch (method.getName()) {
+            case "getQueryString": return queryString;
+            case "getContextPath": return "";
+            case "getSession": return session;
+            default: return null;
+            }
+        });
+    }
+
+    @Test
+    void loginIsRefusedByTheSignOnThenByTheLicence() throws Exception {
+        HttpDataObject dataObject = new HttpDataObject(request(null));
+        LoginAdapter adapter = new LoginAdapter(dataObject);
+        adapter.main(dataObject);
+
+        adapter.getUserField().setValue("SFMADMIN");
+        adapter.getPasswordField().setValue("WRONG");
+        adapter.login(dataObject);
+        assertEquals("Password not correct for user profile SFMADMIN.", adapter.getLoginPanel().getMessage());
+
+        adapter.getPasswordField().setValue("SFMADMIN");
+        adapter.login(dataObject);
+        assertEquals("No valid licence for module BAS", adapter.getLoginPanel().getMessage());
+        assertFalse(dataObject.getSession().isLogonCompleted());
+        assertNull(dataObject.getSessionAttribute("user"));
+    }
+
+    @Test
+    void deepLinkUploadIsStoredWithItsLog() throws Exception {
+        system.setProperties("onbasecoupling", "true");
+        system.ifs("/sfm").mkdirs();
+        HttpDataObject dataObject = new HttpDataObject(request("documentKind=Debiteur&documentType=FACT&companyId=001&ledgerPartnerId=4711&invoiceId=F1"));
+        dataObject.callMethod(LoginAdapter.class.getName(), "main");
+        dataObject.setFile("file", "factuur.pdf", new byte[] { 1, 2, 3 });
+        dataObject.runAction("Button.OK");
+
+        DocumentLog log = (DocumentLog) DocumentLogManagerFactory.getInstance().getCollection(QueryFactory.create(DocumentLog.class)).iterator().next();
+        assertEquals("1", log.getLedgerType());
+        assertTrue(log.getUrl().matches("/sfm/Debiteur_FACT_001_4711_F1_\\d{6}_\\d{9}\\.pdf"), log.getUrl());
+        assertEquals(3, system.ifs(log.getUrl()).length());
+        assertTrue(system.ifs(log.getUrl().replace(".pdf", ".xml")).isFile());
+    }
+
+    @Test
+    void databaseSettingsAreAskedWhileMissing() throws Exception {
+        URL url = DBConfigProperties.class.getClassLoader().getResource("jsql_config.properties");
+        File file = new File(url.toURI());
+        byte[] settings = Files.readAllBytes(file.toPath());
+        try {
+            Files.write(file.toPath(), new byte[0]);
+            assertFalse(DBPropertiesHelper.dbPropertiesProvided());
+            HttpDataObject dataObject = new HttpDataObject(request(null));
+            dataObject.getSession().setMainAdapterClass(MainAdapter.class.getName());
+            dataObject.callMethod(LoginAdapter.class.getName(), "main");
+            assertTrue(TextRenderer.render(dataObject).contains("Label.DBURL"));
+
+            dataObject.setInput("Label.DBURL", "jdbc:as400://localhost/SFM");
+            dataObject.setInput("Label.DBSchema", "SFM");
+            dataObject.setInput("Label.DBUser", "SFMTECH");
+            dataObject.setInput("Label.DBPassword", "SFMTECH");
+            dataObject.runAction("Button.OK");
+
+            assertTrue(DBPropertiesHelper.dbPropertiesProvided());
+            assertTrue(Deamon.isOutputQueueHandlerActive());
+        } finally {
+            Files.write(file.toPath(), settings);
+        }
+    }
+}

@@ -1,0 +1,98 @@
+package nl.quarara.spoolfilemanager.db;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertThrows;
+
+import java.io.File;
+import java.sql.ResultSet;
+import java.util.Hashtable;
+
+import org.junit.jupiter.api.AfterEach;
+import org.junit.jupiter.api.BeforeEach;
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+
+import nl.quarara.jsql.DBData;
+import nl.quarara.jsql.DBPersistenceManager;
+import nl.quarara.jsql.exception.FinderException;
+import nl.quarara.jsql.sql.DBConnection;
+import nl.quarara.jsql.sql.DBConnectionPool;
+import nl.quarara.jsql.sql.PersistenceMetaData;
+import nl.quarara.spoolfilemanager.Constants;
+import nl.quarara.spoolfilemanager.TestSystem;
+
+class ApplicationDBManagerTest {
+
+    @TempDir
+    File folder;
+    TestSystem system;
+    DBData dbd;
+
+    @BeforeEach
+    void setUp() throws Exception {
+        system = new TestSystem(folder);
+        dbd = DBData.getDefaultDBData(Constants.APPLICATION);
+    }
+
+    @AfterEach
+    void tearDown() {
+        system.stop();
+    }
+
+    /** The version the database holds, as the conversion sees it. */
+    private String storedVersion() throws Exception {
+        final String[] seen = new String[1];
+        new ApplicationDBManager() {
+            protected boolean skipConversion(DBConnectionPool pool) throws Exception {
+                seen[0] = getCurrentDataBaseVersion();
+                return super.skipConversion(pool);
+            }
+        }.convert(dbd);
+        return seen[0];
+    }
+
+    @Test
+    void emptyDatabaseGetsEveryTableAndTheVersion() throws Exception {
+        DBConnectionPool pool = (DBConnectionPool) DBPersistenceManager.getConnectionProvider(dbd);
+        DBConnection connection = pool.getConnection();
+        for (PersistenceMetaData metaData : new ApplicationDBManager().getPersistenceMetaDataArray()) {
+            ResultSet rs = connection.getPreparedStatement("count", "SELECT COUNT(*) FROM " + pool.getPrefix() + metaData.getTableName(pool)).executeQuery();
+            rs.next();
+            rs.close();
+        }
+        pool.returnConnection(connection);
+        assertEquals("2021.01", storedVersion());
+    }
+
+    @Test
+    void databaseOf2011GetsALetterPaperPerTemplate() throws Exception {
+        new ApplicationDBManager() {
+            protected boolean skipConversion(DBConnectionPool pool) {
+                return false;
+            }
+            protected String getNewDataBaseVersion() {
+                return "2011.01";
+            }
+        }.convert(dbd);
+        system.writeIfs("/sfm/templates/001.pdf", new byte[] { 1 });
+        system.writeIfs("/sfm/templates/002.pdf", new byte[] { 1 });
+        system.writeIfs("/sfm/templates/AANMAN_NL__.txt", new byte[] { 1 });
+
+        new ApplicationDBManager().convert(dbd);
+
+        assertEquals("001.pdf", LetterPaperManagerFactory.getInstance().findByPrimaryKey("001.pdf").getName());
+        assertEquals("002.pdf", LetterPaperManagerFactory.getInstance().findByPrimaryKey("002.pdf").getName());
+        assertThrows(FinderException.class, () -> LetterPaperManagerFactory.getInstance().findByPrimaryKey("AANMAN_NL__.txt"));
+        assertEquals("2021.01", storedVersion());
+    }
+
+    @Test
+    void savedSettingComesBack() throws Exception {
+        Hashtable properties = new Hashtable(Constants.getProperties());
+        properties.put("QueueName", "OTHERQ");
+        Constants.setProperties(properties);
+        Constants.clearProperties();
+        assertEquals("OTHERQ", Constants.getProperties().getProperty("QueueName"));
+        assertEquals("/sfm", Constants.getFolder());
+    }
+}

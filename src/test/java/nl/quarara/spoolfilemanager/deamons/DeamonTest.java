@@ -1,0 +1,167 @@
+package nl.quarara.spoolfilemanager.deamons;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
+
+import javax.mail.Multipart;
+import javax.mail.internet.MimeMessage;
+
+import org.apache.pdfbox.pdmodel.PDDocument;
+import org.apache.pdfbox.pdmodel.PDPage;
+import org.apache.pdfbox.pdmodel.PDPageContentStream;
+import org.apache.pdfbox.pdmodel.font.PDType1Font;
+import org.apache.pdfbox.text.PDFTextStripper;
+import org.junit.jupiter.api.AfterEach;
+import org.junit.jupiter.api.BeforeEach;
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+
+import com.ibm.as400.access.AS400;
+import com.ibm.as400.access.SpooledFile;
+
+import nl.quarara.jsql.QueryFactory;
+import nl.quarara.spoolfilemanager.TestSystem;
+import nl.quarara.spoolfilemanager.db.DocTypeCounterManagerFactory;
+import nl.quarara.spoolfilemanager.db.DocTypeCounterPK;
+import nl.quarara.spoolfilemanager.db.DocumentLog;
+import nl.quarara.spoolfilemanager.db.DocumentLogManagerFactory;
+import nl.quarara.spoolfilemanager.db.LetterPaperDataBean;
+import nl.quarara.spoolfilemanager.db.LetterPaperManagerFactory;
+import nl.quarara.spoolfilemanager.db.SpooledFileDataManagerFactory;
+
+class DeamonTest {
+
+    private static final String METADATA = "reportName=Aanmaning\ndocumentType=AANMAN\ncompanyId=001\nlanguage=NL\n"
+            + "ledgerType=1\nledgerPartnerId=4711\nledgerPartnerName=Klant\ninvoiceId=F1\nmailTo=klant@example.com\nmailFrom=sfm@example.com\n";
+
+    @TempDir
+    File folder;
+    TestSystem system;
+
+    @BeforeEach
+    void setUp() throws Exception {
+        system = new TestSystem(folder);
+    }
+
+    @AfterEach
+    void tearDown() {
+        system.stop();
+    }
+
+    static byte[] pdf(String text) throws Exception {
+        PDDocument document = new PDDocument();
+        PDPage page = new PDPage();
+        document.addPage(page);
+        PDPageContentStream content = new PDPageContentStream(document, page);
+        content.beginText();
+        content.setFont(PDType1Font.HELVETICA, 12);
+        content.newLineAtOffset(50, 750);
+        content.showText(text);
+        content.endText();
+        content.close();
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        document.save(out);
+        document.close();
+        return out.toByteArray();
+    }
+
+    static String text(byte[] pdf) throws Exception {
+        PDDocument document = PDDocument.load(pdf);
+        try {
+            return new PDFTextStripper().getText(document);
+        } finally {
+            document.close();
+        }
+    }
+
+    private List<String> states(AS400 as400) throws Exception {
+        List<String> states = new ArrayList<String>();
+        for (SpooledFile spooledFile : SpooledFile.list(as400, "SFM", "SFMOUTQ")) {
+            states.add(spooledFile.getJobName() + " " + spooledFile.getState());
+        }
+        return states;
+    }
+
+    @Test
+    void spooledFileInTheOutputQueueIsMailedArchivedAndHeldOrDeleted() throws Exception {
+        system.writeIfs("/sfm/templates/001.pdf", pdf("BRIEFPAPIER"));
+        LetterPaperDataBean letterPaper = new LetterPaperDataBean();
+        letterPaper.setName("001.pdf");
+        LetterPaperManagerFactory.getInstance().create(letterPaper);
+        system.writeIfs("/sfm/templates/AANMAN_NL_001_.txt", "Uw aanmaning\nAanmaning 4711\nGeachte klant,\nzie bijlage.".getBytes("UTF-8"));
+        SpooledFileDataManagerFactory.getInstance().create("BJOB", "SFMADMIN", 1, 1).setData(METADATA);
+        SpooledFileDataManagerFactory.getInstance().create("CJOB", "SFMADMIN", 2, 1).setData(METADATA);
+
+        OutputQueueHandler handler = new OutputQueueHandler();
+        handler.start();
+        for (int i = 0; i < 100 && !handler.isActive(); i++) {
+            Thread.sleep(100);
+        }
+        system.dropSpooledFile("SFM", "SFMOUTQ", "AJOB", "SFMADMIN", "000003", "QPRINT", 1, "Zonder gegevens", null);
+        system.dropSpooledFile("SFM", "SFMOUTQ", "BJOB", "SFMADMIN", "000001", "QPRINT", 1, "Aanmaning regel 1\fpagina 2", "save=*NO");
+        system.dropSpooledFile("SFM", "SFMOUTQ", "CJOB", "SFMADMIN", "000002", "QPRINT", 1, "Aanmaning regel 1", "save=*YES");
+
+        AS400 as400 = new AS400("localhost", "SFMTECH", "SFMTECH");
+        String expected = "[AJOB *READY, CJOB *HELD]";
+        for (int i = 0; i < 300 && !states(as400).toString().equals(expected); i++) {
+            Thread.sleep(100);
+        }
+        handler.stop();
+
+        assertEquals(expected, states(as400).toString());
+        MimeMessage[] mails = system.greenMail.getReceivedMessages();
+        assertEquals(2, mails.length);
+        assertEquals("Uw aanmaning", mails[0].getSubject());
+        Multipart multipart = (Multipart) mails[0].getContent();
+        assertEquals("Aanmaning 4711.pdf", multipart.getBodyPart(1).getFileName());
+        String pdfText = text(multipart.getBodyPart(1).getInputStream().readAllBytes());
+        assertTrue(pdfText.contains("Aanmaning regel 1"));
+        assertTrue(pdfText.contains("BRIEFPAPIER"));
+
+        List<?> logs = new ArrayList<Object>(DocumentLogManagerFactory.getInstance().getCollection(QueryFactory.create(DocumentLog.class)));
+        assertEquals(2, logs.size());
+        DocumentLog log = (DocumentLog) logs.get(0);
+        assertEquals("4711", log.getLedgerPartnerId());
+        assertTrue(log.getUrl().startsWith("/sfm/Debiteur_Aanmaning_001_4711_F1_"));
+        assertTrue(system.ifs(log.getUrl()).isFile());
+
+        DocTypeCounterPK key = new DocTypeCounterPK();
+        key.setDoctype("AANMAN");
+        key.setDate(new Date());
+        assertEquals(2, DocTypeCounterManagerFactory.getInstance().findOrCreate(key).getCounter());
+    }
+
+    @Test
+    void deliveredFileIsArchivedWithTheAttributesOfItsName() throws Exception {
+        system.setProperties("onbasecoupling", "true");
+        system.ifs("/sfm").mkdirs();
+        File delivered = new File(folder, "svCrediteur_INKFACT_001_998_F77_261210_101010123.pdf");
+        Files.write(delivered.toPath(), pdf("FACTUUR"));
+
+        new FolderListener().processFile(delivered);
+
+        DocumentLog log = (DocumentLog) DocumentLogManagerFactory.getInstance().getCollection(QueryFactory.create(DocumentLog.class)).iterator().next();
+        assertEquals("Crediteur", log.getDocumentKind());
+        assertEquals("INKFACT", log.getDocumentType());
+        assertEquals("2", log.getLedgerType());
+        assertEquals("998", log.getLedgerPartnerId());
+        assertEquals("F77", log.getInvoiceId());
+        assertEquals("/sfm/Crediteur_INKFACT_001_998_F77_261210_101010123.pdf", log.getUrl());
+        assertTrue(text(Files.readAllBytes(system.ifs(log.getUrl()).toPath())).contains("FACTUUR"));
+        assertTrue(system.ifs("/sfm/Crediteur_INKFACT_001_998_F77_261210_101010123.xml").isFile());
+
+        // module PLS is not licensed: the listener does not start
+        system.setProperties("externaldelivery", "true", "monitorfolder", folder.getAbsolutePath());
+        FolderListener listener = new FolderListener();
+        listener.start();
+        assertFalse(listener.monitorActive);
+    }
+}

@@ -1,0 +1,171 @@
+package nl.quarara.spoolfilemanager.reporting;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.Map;
+
+import javax.mail.internet.MimeMessage;
+import javax.mail.internet.MimeMultipart;
+
+import org.apache.pdfbox.pdmodel.PDDocument;
+import org.apache.pdfbox.pdmodel.PDPage;
+import org.apache.pdfbox.pdmodel.PDPageContentStream;
+import org.apache.pdfbox.pdmodel.common.PDRectangle;
+import org.apache.pdfbox.pdmodel.font.PDType1Font;
+import org.apache.pdfbox.text.PDFTextStripper;
+import org.junit.jupiter.api.AfterEach;
+import org.junit.jupiter.api.BeforeEach;
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+
+import nl.quarara.jsql.QueryFactory;
+import nl.quarara.spoolfilemanager.SfmDBConfig;
+import nl.quarara.spoolfilemanager.TestSystem;
+import nl.quarara.spoolfilemanager.db.DocLayoutManagerFactory;
+import nl.quarara.spoolfilemanager.db.DocumentLog;
+import nl.quarara.spoolfilemanager.db.DocumentLogManagerFactory;
+import nl.quarara.spoolfilemanager.db.LayoutDataBean;
+import nl.quarara.spoolfilemanager.db.LayoutManagerFactory;
+import nl.quarara.spoolfilemanager.helpers.DBPropertiesHelper;
+import nl.quarara.spoolfilemanager.helpers.LoginHelper;
+
+class DocumentCreatorTest {
+
+    private static final String[] TYPES = { "AANMAN", "REKOVZ", "BETSPC", "INCSPC", "VERREK" };
+    /** Per type: the partner number and values its PDF must show (partner, line, total or line amount). */
+    private static final String[][] VALUES = { { "1001", "Klant AANMAN B.V.", "F1001", "Levering aanman", "135,00", "15,00" },
+            { "1002", "Klant REKOVZ B.V.", "F1002", "Levering rekovz", "220,50" },
+            { "1003", "Klant BETSPC B.V.", "F1003", "310,25", "NL01BANK0123456789" },
+            { "1004", "Klant INCSPC B.V.", "F1004", "440,00", "NL02BANK9876543210" },
+            { "1005", "Klant VERREK B.V.", "D1005", "77,70" } };
+
+    @TempDir
+    File folder;
+    TestSystem system;
+    File xmlfolder;
+
+    @BeforeEach
+    void setUp() throws Exception {
+        system = new TestSystem(folder);
+        xmlfolder = new File(folder, "xml");
+        system.setProperties("xmlfolder", xmlfolder.getAbsolutePath());
+    }
+
+    @AfterEach
+    void tearDown() {
+        system.stop();
+    }
+
+    @Test
+    void eachTypeIsMailedArchivedAndMovedToProcessed() throws Exception {
+        system.writeIfs("/sfm/templates/DEFAULT.pdf", letterPaper());
+        layout("FIS", "FactuurNummer", "FactuurDatum", "Omschrijving", "FactuurBedrag", "FactuurSaldo");
+        layout("VERREKENING", "Bedrijf", "Vestiging", "DC_Nummer", "DC_Type", "VerrekendBedrag");
+        for (String type : TYPES) {
+            DocLayoutManagerFactory.getInstance().create(type, "001001", 1, type.equals("AANMAN") ? 1 : 0)
+                    .setLayout(type.equals("VERREK") ? "VERREKENING" : "FIS");
+            system.writeIfs("/sfm/templates/" + type + "_1__.txt", ("-\n-\nHierbij uw document " + type).getBytes(StandardCharsets.UTF_8));
+            process(type);
+        }
+
+        MimeMessage[] mails = system.greenMail.getReceivedMessages();
+        assertEquals(5, mails.length);
+        Map<String, DocumentLog> logs = new HashMap<>();
+        Iterator<?> rows = DocumentLogManagerFactory.getInstance().getCollection(QueryFactory.create()).iterator();
+        while (rows.hasNext()) {
+            DocumentLog log = (DocumentLog) rows.next();
+            logs.put(log.getLedgerPartnerId(), log);
+        }
+        for (int i = 0; i < TYPES.length; i++) {
+            MimeMessage mail = mails[i];
+            assertEquals("klant" + VALUES[i][0] + "@example.com", mail.getAllRecipients()[0].toString());
+            MimeMultipart parts = (MimeMultipart) mail.getContent();
+            assertTrue(((String) parts.getBodyPart(0).getContent()).contains("Hierbij uw document " + TYPES[i]));
+            ByteArrayOutputStream pdf = new ByteArrayOutputStream();
+            parts.getBodyPart(1).getDataHandler().writeTo(pdf);
+            String text = text(pdf.toByteArray());
+            for (String value : VALUES[i]) {
+                assertTrue(text.contains(value), TYPES[i] + " misses " + value + " in:\n" + text);
+            }
+            assertTrue(text.contains("Briefpapier"), "letter paper under " + TYPES[i]);
+            DocumentLog log = logs.get(VALUES[i][0]);
+            assertEquals(TYPES[i], log.getDocumentType());
+            assertTrue(system.ifs(log.getUrl()).isFile(), log.getUrl());
+            assertTrue(new File(xmlfolder, "Processed/" + TYPES[i] + "/20210315_120000_" + TYPES[i] + ".xml").isFile());
+        }
+        assertEquals(0, new File(xmlfolder, "Not Processed").list().length);
+    }
+
+    @Test
+    void aDocumentWithoutLayoutGoesToError() throws Exception {
+        process("REKOVZ");
+
+        assertTrue(new File(xmlfolder, "Error/20210315_120000_REKOVZ.xml").isFile());
+        String error = new String(Files.readAllBytes(new File(xmlfolder, "Error/20210315_120000_REKOVZ_error.txt").toPath()));
+        assertTrue(error.contains("document_not_found REKOVZ,001001,1"), error);
+        assertEquals(0, system.greenMail.getReceivedMessages().length);
+    }
+
+    /** As XMLListener does: the delivered file renamed with prefix "sv" in Not Processed, then DocumentCreator. */
+    private void process(String type) throws Exception {
+        String name = "20210315_120000_" + type + ".xml";
+        File work = new File(xmlfolder, "Not Processed/sv" + name);
+        work.getParentFile().mkdirs();
+        Files.copy(new File("src/test/resources/nl/quarara/spoolfilemanager/reporting/" + name).toPath(), work.toPath());
+        LoginHelper loginHelper = new LoginHelper(DBPropertiesHelper.extractSystemFromURL(SfmDBConfig.getURL()), SfmDBConfig.getUser(), SfmDBConfig.getPassword());
+        loginHelper.login();
+        new DocumentCreator(work, loginHelper.getAs400()).create();
+        loginHelper.logout();
+    }
+
+    private void layout(String name, String... columns) throws Exception {
+        LayoutDataBean bean = new LayoutDataBean();
+        bean.setLayoutName(name);
+        bean.setUpper(15);
+        bean.setTabel(75);
+        bean.setTotal(230);
+        bean.setLower(10);
+        int[] lengths = { 14, 12, 28, 14, 14 };
+        for (int i = 0; i < columns.length; i++) {
+            LayoutDataBean.class.getMethod("setColumn" + (i + 1), String.class).invoke(bean, columns[i]);
+            LayoutDataBean.class.getMethod("setColumnName" + (i + 1), String.class).invoke(bean, columns[i]);
+            LayoutDataBean.class.getMethod("setColumnLength" + (i + 1), int.class).invoke(bean, lengths[i]);
+        }
+        bean.setLettertypeKolom("Helvetica Bold");
+        for (String part : new String[] { "Adres", "Header", "Aanhef", "Kolom", "Regel", "Sluit" }) {
+            LayoutDataBean.class.getMethod("setLettertypeGrootte" + part, int.class).invoke(bean, 10);
+        }
+        LayoutManagerFactory.getInstance().create(bean);
+    }
+
+    /** A one-page A4 letter paper with the company name at the top. */
+    private static byte[] letterPaper() throws Exception {
+        try (PDDocument document = new PDDocument()) {
+            PDPage page = new PDPage(PDRectangle.A4);
+            document.addPage(page);
+            try (PDPageContentStream content = new PDPageContentStream(document, page)) {
+                content.beginText();
+                content.setFont(PDType1Font.HELVETICA_BOLD, 14);
+                content.newLineAtOffset(400, 800);
+                content.showText("Briefpapier B.V.");
+                content.endText();
+            }
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            document.save(out);
+            return out.toByteArray();
+        }
+    }
+
+    private static String text(byte[] pdf) throws Exception {
+        try (PDDocument document = PDDocument.load(pdf)) {
+            return new PDFTextStripper().getText(document);
+        }
+    }
+}
