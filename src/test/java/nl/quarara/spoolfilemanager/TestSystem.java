@@ -1,9 +1,22 @@
 package nl.quarara.spoolfilemanager;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.lang.reflect.Proxy;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.Hashtable;
+
+import javax.servlet.ServletContext;
+import javax.servlet.http.HttpServletRequest;
+import javax.servlet.http.HttpSession;
+
+import org.apache.pdfbox.pdmodel.PDDocument;
+import org.apache.pdfbox.pdmodel.PDPage;
+import org.apache.pdfbox.pdmodel.PDPageContentStream;
+import org.apache.pdfbox.pdmodel.common.PDRectangle;
+import org.apache.pdfbox.pdmodel.font.PDType1Font;
+import org.apache.pdfbox.text.PDFTextStripper;
 
 import com.icegreen.greenmail.util.GreenMail;
 import com.icegreen.greenmail.util.ServerSetupTest;
@@ -72,6 +85,59 @@ public class TestSystem {
         File file = new File(folder, base + ".txt");
         Files.write(file.toPath(), text.getBytes(StandardCharsets.UTF_8));
         return file;
+    }
+
+    /** A one-page A4 PDF showing text (Helvetica 12 pt) near the top; a blank page when text is null. */
+    public static byte[] pdf(String text) throws Exception {
+        try (PDDocument document = new PDDocument()) {
+            PDPage page = new PDPage(PDRectangle.A4);
+            document.addPage(page);
+            if (text != null) {
+                try (PDPageContentStream content = new PDPageContentStream(document, page)) {
+                    content.beginText();
+                    content.setFont(PDType1Font.HELVETICA, 12);
+                    content.newLineAtOffset(50, 780);
+                    content.showText(text);
+                    content.endText();
+                }
+            }
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            document.save(out);
+            return out.toByteArray();
+        }
+    }
+
+    /** The text of a PDF. */
+    public static String text(byte[] pdf) throws Exception {
+        try (PDDocument document = PDDocument.load(pdf)) {
+            return new PDFTextStripper().getText(document);
+        }
+    }
+
+    /**
+     * A request of session "S1" of a web app whose root is web (its real paths in web, context path ""), with that
+     * query string; makes web/WEB-INF/lib, which Constants.setClassPath lists.
+     */
+    public static HttpServletRequest request(File web, String queryString) {
+        new File(web, "WEB-INF/lib").mkdirs();
+        ClassLoader loader = TestSystem.class.getClassLoader();
+        ServletContext context = (ServletContext) Proxy.newProxyInstance(loader, new Class[] { ServletContext.class },
+                (proxy, method, args) -> method.getName().equals("getRealPath") ? new File(web, (String) args[0]).getPath() : null);
+        HttpSession session = (HttpSession) Proxy.newProxyInstance(loader, new Class[] { HttpSession.class }, (proxy, method, args) -> {
+            switch (method.getName()) {
+            case "getId": return "S1";
+            case "getServletContext": return context;
+            default: return null;
+            }
+        });
+        return (HttpServletRequest) Proxy.newProxyInstance(loader, new Class[] { HttpServletRequest.class }, (proxy, method, args) -> {
+            switch (method.getName()) {
+            case "getQueryString": return queryString;
+            case "getContextPath": return "";
+            case "getSession": return session;
+            default: return null;
+            }
+        });
     }
 
     public void stop() {

@@ -6,13 +6,8 @@ import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.File;
-import java.lang.reflect.Proxy;
 import java.net.URL;
 import java.nio.file.Files;
-
-import javax.servlet.ServletContext;
-import javax.servlet.http.HttpServletRequest;
-import javax.servlet.http.HttpSession;
 
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeEach;
@@ -45,27 +40,9 @@ class LoginAdapterTest {
         system.stop();
     }
 
-    /** A request of the web app with that query string, its real paths in the test's folder. */
-    private HttpServletRequest request(String queryString) {
-        new File(folder, "WEB-INF/lib").mkdirs();
-        ClassLoader loader = getClass().getClassLoader();
-        ServletContext context = (ServletContext) Proxy.newProxyInstance(loader, new Class[] { ServletContext.class },
-                (proxy, method, args) -> method.getName().equals("getRealPath") ? new File(folder, (String) args[0]).getPath() : null);
-        HttpSession session = (HttpSession) Proxy.newProxyInstance(loader, new Class[] { HttpSession.class },
-                (proxy, method, args) -> method.getName().equals("getServletContext") ? context : null);
-        return (HttpServletRequest) Proxy.newProxyInstance(loader, new Class[] { HttpServletRequest.class }, (proxy, method, args) -> {
-            switch (method.getName()) {
-            case "getQueryString": return queryString;
-            case "getContextPath": return "";
-            case "getSession": return session;
-            default: return null;
-            }
-        });
-    }
-
     @Test
     void loginIsRefusedByTheSignOnThenByTheLicence() throws Exception {
-        HttpDataObject dataObject = new HttpDataObject(request(null));
+        HttpDataObject dataObject = new HttpDataObject(TestSystem.request(folder, null));
         LoginAdapter adapter = new LoginAdapter(dataObject);
         adapter.main(dataObject);
 
@@ -85,7 +62,7 @@ class LoginAdapterTest {
     void deepLinkUploadIsStoredWithItsLog() throws Exception {
         system.setProperties("onbasecoupling", "true");
         system.ifs("/sfm").mkdirs();
-        HttpDataObject dataObject = new HttpDataObject(request("documentKind=Debiteur&documentType=FACT&companyId=001&ledgerPartnerId=4711&invoiceId=F1"));
+        HttpDataObject dataObject = new HttpDataObject(TestSystem.request(folder, "documentKind=Debiteur&documentType=FACT&companyId=001&ledgerPartnerId=4711&invoiceId=F1"));
         dataObject.callMethod(LoginAdapter.class.getName(), "main");
         dataObject.setFile("file", "factuur.pdf", new byte[] { 1, 2, 3 });
         dataObject.runAction("Button.OK");
@@ -105,7 +82,7 @@ class LoginAdapterTest {
         try {
             Files.write(file.toPath(), new byte[0]);
             assertFalse(DBPropertiesHelper.dbPropertiesProvided());
-            HttpDataObject dataObject = new HttpDataObject(request(null));
+            HttpDataObject dataObject = new HttpDataObject(TestSystem.request(folder, null));
             dataObject.getSession().setMainAdapterClass(MainAdapter.class.getName());
             dataObject.callMethod(LoginAdapter.class.getName(), "main");
             assertTrue(TextRenderer.render(dataObject).contains("Label.DBURL"));

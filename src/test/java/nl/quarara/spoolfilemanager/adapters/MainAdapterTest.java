@@ -5,26 +5,15 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import java.io.ByteArrayOutputStream;
 import java.io.File;
-import java.lang.reflect.Proxy;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Map;
 
 import javax.imageio.ImageIO;
 import javax.mail.internet.MimeMessage;
-import javax.servlet.ServletContext;
-import javax.servlet.http.HttpServletRequest;
-import javax.servlet.http.HttpSession;
 
-import org.apache.pdfbox.pdmodel.PDDocument;
-import org.apache.pdfbox.pdmodel.PDPage;
-import org.apache.pdfbox.pdmodel.PDPageContentStream;
-import org.apache.pdfbox.pdmodel.font.PDType1Font;
-import org.apache.pdfbox.text.PDFTextStripper;
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
@@ -101,7 +90,7 @@ class MainAdapterTest {
         spooledFile("QPRTJOB", "SFMTECH", 123, "INVOICE", "Dear customer", null, null);
         File web = new File(folder, "web");
         new File(web, "images").mkdirs();
-        DataObject d = new HttpDataObject(request(web));
+        DataObject d = new HttpDataObject(TestSystem.request(web, null));
         login(d, "SFMTECH");
         new MainAdapter(d).show(d);
 
@@ -113,7 +102,7 @@ class MainAdapterTest {
 
         BinaryObject pdf = (BinaryObject) d.runAction("OK");
         assertEquals("INVOICE.pdf", pdf.getFileName());
-        String text = pdfText(pdf.getContent());
+        String text = TestSystem.text(pdf.getContent());
         assertTrue(text.contains("Dear customer") && text.contains("LETTERHEAD"), text);
     }
 
@@ -156,7 +145,7 @@ class MainAdapterTest {
 
         d.selectRows(new int[] { 1, 2 });
         BinaryObject pdf = (BinaryObject) d.runAction("Button.Print");
-        String text = pdfText(pdf.getContent());
+        String text = TestSystem.text(pdf.getContent());
         assertTrue(text.contains("First file") && text.contains("Second file"), text);
     }
 
@@ -326,40 +315,7 @@ class MainAdapterTest {
 
     /** DEFAULT.pdf with its LetterPaper row. */
     private void letterPaper() throws Exception {
-        PDDocument document = new PDDocument();
-        PDPage page = new PDPage();
-        document.addPage(page);
-        PDPageContentStream content = new PDPageContentStream(document, page);
-        content.beginText();
-        content.setFont(PDType1Font.HELVETICA, 12);
-        content.newLineAtOffset(400, 750);
-        content.showText("LETTERHEAD");
-        content.endText();
-        content.close();
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        document.save(out);
-        document.close();
-        system.writeIfs("/sfm/templates/DEFAULT.pdf", out.toByteArray());
+        system.writeIfs("/sfm/templates/DEFAULT.pdf", TestSystem.pdf("LETTERHEAD"));
         LetterPaperManagerFactory.getInstance().create("DEFAULT.pdf");
-    }
-
-    private static String pdfText(byte[] pdf) throws Exception {
-        PDDocument document = PDDocument.load(pdf);
-        try {
-            return new PDFTextStripper().getText(document);
-        } finally {
-            document.close();
-        }
-    }
-
-    /** A request of session "S1" of a web app whose root is web. */
-    private static HttpServletRequest request(File web) {
-        ServletContext context = proxy(ServletContext.class, Map.of("getRealPath", web.getPath()));
-        HttpSession session = proxy(HttpSession.class, Map.of("getId", "S1", "getServletContext", context));
-        return proxy(HttpServletRequest.class, Map.of("getSession", session));
-    }
-
-    private static <T> T proxy(Class<T> type, Map<String, Object> answers) {
-        return type.cast(Proxy.newProxyInstance(type.getClassLoader(), new Class[] { type }, (p, m, a) -> answers.get(m.getName())));
     }
 }

@@ -4,7 +4,6 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.nio.file.Files;
 import java.util.ArrayList;
@@ -14,11 +13,6 @@ import java.util.List;
 import javax.mail.Multipart;
 import javax.mail.internet.MimeMessage;
 
-import org.apache.pdfbox.pdmodel.PDDocument;
-import org.apache.pdfbox.pdmodel.PDPage;
-import org.apache.pdfbox.pdmodel.PDPageContentStream;
-import org.apache.pdfbox.pdmodel.font.PDType1Font;
-import org.apache.pdfbox.text.PDFTextStripper;
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
@@ -56,32 +50,6 @@ class DeamonTest {
         system.stop();
     }
 
-    static byte[] pdf(String text) throws Exception {
-        PDDocument document = new PDDocument();
-        PDPage page = new PDPage();
-        document.addPage(page);
-        PDPageContentStream content = new PDPageContentStream(document, page);
-        content.beginText();
-        content.setFont(PDType1Font.HELVETICA, 12);
-        content.newLineAtOffset(50, 750);
-        content.showText(text);
-        content.endText();
-        content.close();
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        document.save(out);
-        document.close();
-        return out.toByteArray();
-    }
-
-    static String text(byte[] pdf) throws Exception {
-        PDDocument document = PDDocument.load(pdf);
-        try {
-            return new PDFTextStripper().getText(document);
-        } finally {
-            document.close();
-        }
-    }
-
     private List<String> states(AS400 as400) throws Exception {
         List<String> states = new ArrayList<String>();
         for (SpooledFile spooledFile : SpooledFile.list(as400, "SFM", "SFMOUTQ")) {
@@ -92,7 +60,7 @@ class DeamonTest {
 
     @Test
     void spooledFileInTheOutputQueueIsMailedArchivedAndHeldOrDeleted() throws Exception {
-        system.writeIfs("/sfm/templates/001.pdf", pdf("BRIEFPAPIER"));
+        system.writeIfs("/sfm/templates/001.pdf", TestSystem.pdf("BRIEFPAPIER"));
         LetterPaperDataBean letterPaper = new LetterPaperDataBean();
         letterPaper.setName("001.pdf");
         LetterPaperManagerFactory.getInstance().create(letterPaper);
@@ -122,7 +90,7 @@ class DeamonTest {
         assertEquals("Uw aanmaning", mails[0].getSubject());
         Multipart multipart = (Multipart) mails[0].getContent();
         assertEquals("Aanmaning 4711.pdf", multipart.getBodyPart(1).getFileName());
-        String pdfText = text(multipart.getBodyPart(1).getInputStream().readAllBytes());
+        String pdfText = TestSystem.text(multipart.getBodyPart(1).getInputStream().readAllBytes());
         assertTrue(pdfText.contains("Aanmaning regel 1"));
         assertTrue(pdfText.contains("BRIEFPAPIER"));
 
@@ -144,7 +112,7 @@ class DeamonTest {
         system.setProperties("onbasecoupling", "true");
         system.ifs("/sfm").mkdirs();
         File delivered = new File(folder, "svCrediteur_INKFACT_001_998_F77_261210_101010123.pdf");
-        Files.write(delivered.toPath(), pdf("FACTUUR"));
+        Files.write(delivered.toPath(), TestSystem.pdf("FACTUUR"));
 
         new FolderListener().processFile(delivered);
 
@@ -155,7 +123,7 @@ class DeamonTest {
         assertEquals("998", log.getLedgerPartnerId());
         assertEquals("F77", log.getInvoiceId());
         assertEquals("/sfm/Crediteur_INKFACT_001_998_F77_261210_101010123.pdf", log.getUrl());
-        assertTrue(text(Files.readAllBytes(system.ifs(log.getUrl()).toPath())).contains("FACTUUR"));
+        assertTrue(TestSystem.text(Files.readAllBytes(system.ifs(log.getUrl()).toPath())).contains("FACTUUR"));
         assertTrue(system.ifs("/sfm/Crediteur_INKFACT_001_998_F77_261210_101010123.xml").isFile());
 
         // module PLS is not licensed: the listener does not start

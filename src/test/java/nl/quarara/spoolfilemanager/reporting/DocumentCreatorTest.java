@@ -14,12 +14,6 @@ import java.util.Map;
 import javax.mail.internet.MimeMessage;
 import javax.mail.internet.MimeMultipart;
 
-import org.apache.pdfbox.pdmodel.PDDocument;
-import org.apache.pdfbox.pdmodel.PDPage;
-import org.apache.pdfbox.pdmodel.PDPageContentStream;
-import org.apache.pdfbox.pdmodel.common.PDRectangle;
-import org.apache.pdfbox.pdmodel.font.PDType1Font;
-import org.apache.pdfbox.text.PDFTextStripper;
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
@@ -65,7 +59,7 @@ class DocumentCreatorTest {
 
     @Test
     void eachTypeIsMailedArchivedAndMovedToProcessed() throws Exception {
-        system.writeIfs("/sfm/templates/DEFAULT.pdf", letterPaper());
+        system.writeIfs("/sfm/templates/DEFAULT.pdf", TestSystem.pdf("Briefpapier B.V."));
         layout("FIS", "FactuurNummer", "FactuurDatum", "Omschrijving", "FactuurBedrag", "FactuurSaldo");
         layout("VERREKENING", "Bedrijf", "Vestiging", "DC_Nummer", "DC_Type", "VerrekendBedrag");
         for (String type : TYPES) {
@@ -90,7 +84,7 @@ class DocumentCreatorTest {
             assertTrue(((String) parts.getBodyPart(0).getContent()).contains("Hierbij uw document " + TYPES[i]));
             ByteArrayOutputStream pdf = new ByteArrayOutputStream();
             parts.getBodyPart(1).getDataHandler().writeTo(pdf);
-            String text = text(pdf.toByteArray());
+            String text = TestSystem.text(pdf.toByteArray());
             for (String value : VALUES[i]) {
                 assertTrue(text.contains(value), TYPES[i] + " misses " + value + " in:\n" + text);
             }
@@ -143,29 +137,5 @@ class DocumentCreatorTest {
             LayoutDataBean.class.getMethod("setLettertypeGrootte" + part, int.class).invoke(bean, 10);
         }
         LayoutManagerFactory.getInstance().create(bean);
-    }
-
-    /** A one-page A4 letter paper with the company name at the top. */
-    private static byte[] letterPaper() throws Exception {
-        try (PDDocument document = new PDDocument()) {
-            PDPage page = new PDPage(PDRectangle.A4);
-            document.addPage(page);
-            try (PDPageContentStream content = new PDPageContentStream(document, page)) {
-                content.beginText();
-                content.setFont(PDType1Font.HELVETICA_BOLD, 14);
-                content.newLineAtOffset(400, 800);
-                content.showText("Briefpapier B.V.");
-                content.endText();
-            }
-            ByteArrayOutputStream out = new ByteArrayOutputStream();
-            document.save(out);
-            return out.toByteArray();
-        }
-    }
-
-    private static String text(byte[] pdf) throws Exception {
-        try (PDDocument document = PDDocument.load(pdf)) {
-            return new PDFTextStripper().getText(document);
-        }
     }
 }

@@ -4,7 +4,6 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -13,9 +12,6 @@ import java.util.Map;
 
 import javax.mail.internet.MimeMultipart;
 
-import org.apache.pdfbox.pdmodel.PDDocument;
-import org.apache.pdfbox.pdmodel.PDPage;
-import org.apache.pdfbox.text.PDFTextStripper;
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
@@ -53,7 +49,7 @@ class LayOutAdapterTest {
 
     @Test
     void aLayoutMadeAndLinkedIsPreviewedAndUsedForAMatchingXml() throws Exception {
-        system.writeIfs("/sfm/templates/DEFAULT.pdf", blankPdf());
+        system.writeIfs("/sfm/templates/DEFAULT.pdf", TestSystem.pdf(null));
         system.writeIfs("/sfm/templates/REKOVZ_1__.txt", "-\n-\nUw overzicht".getBytes(StandardCharsets.UTF_8));
         DataObject d = session();
         newLayout(d, "MIJN", "REKOVZ");
@@ -65,7 +61,7 @@ class LayOutAdapterTest {
         copyXml(new File(xmlfolder, "Examples/" + XML));
         BinaryObject preview = (BinaryObject) d.runRowAction(1, "preview");
         assertEquals("application/pdf", preview.getContentType());
-        assertTrue(text(preview.getContent()).contains("Kolom Factuur"));
+        assertTrue(TestSystem.text(preview.getContent()).contains("Kolom Factuur"));
 
         new DocumentAdapter(d).show(d);
         d.runAction("Button.Add");
@@ -84,7 +80,7 @@ class LayOutAdapterTest {
         loginHelper.login();
         new DocumentCreator(work, loginHelper.getAs400()).create();
         MimeMultipart mail = (MimeMultipart) system.greenMail.getReceivedMessages()[0].getContent();
-        assertTrue(text(mail.getBodyPart(1).getInputStream().readAllBytes()).contains("Kolom Factuur"));
+        assertTrue(TestSystem.text(mail.getBodyPart(1).getInputStream().readAllBytes()).contains("Kolom Factuur"));
     }
 
     @Test
@@ -130,20 +126,5 @@ class LayOutAdapterTest {
     private void copyXml(File to) throws Exception {
         to.getParentFile().mkdirs();
         Files.copy(new File("src/test/resources/nl/quarara/spoolfilemanager/reporting/" + XML).toPath(), to.toPath());
-    }
-
-    private static byte[] blankPdf() throws Exception {
-        try (PDDocument document = new PDDocument()) {
-            document.addPage(new PDPage());
-            ByteArrayOutputStream out = new ByteArrayOutputStream();
-            document.save(out);
-            return out.toByteArray();
-        }
-    }
-
-    private static String text(byte[] pdf) throws Exception {
-        try (PDDocument document = PDDocument.load(pdf)) {
-            return new PDFTextStripper().getText(document);
-        }
     }
 }
