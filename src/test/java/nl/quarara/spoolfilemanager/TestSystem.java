@@ -5,7 +5,10 @@ import java.io.File;
 import java.lang.reflect.Proxy;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.Collections;
+import java.util.HashMap;
 import java.util.Hashtable;
+import java.util.Map;
 
 import javax.servlet.ServletContext;
 import javax.servlet.http.HttpServletRequest;
@@ -115,24 +118,43 @@ public class TestSystem {
     }
 
     /**
-     * A request of session "S1" of a web app whose root is web (its real paths in web, context path ""), with that
+     * A GET of session "S1" of a web app whose root is web (its real paths in web, context path ""), with that
      * query string; makes web/WEB-INF/lib, which Constants.setClassPath lists.
      */
     public static HttpServletRequest request(File web, String queryString) {
+        return request(session(web), queryString);
+    }
+
+    /** Session "S1" of a web app whose root is web, holding its attributes. */
+    public static HttpSession session(File web) {
         new File(web, "WEB-INF/lib").mkdirs();
         ClassLoader loader = TestSystem.class.getClassLoader();
         ServletContext context = (ServletContext) Proxy.newProxyInstance(loader, new Class[] { ServletContext.class },
                 (proxy, method, args) -> method.getName().equals("getRealPath") ? new File(web, (String) args[0]).getPath() : null);
-        HttpSession session = (HttpSession) Proxy.newProxyInstance(loader, new Class[] { HttpSession.class }, (proxy, method, args) -> {
+        Map<Object, Object> attributes = new HashMap<>();
+        return (HttpSession) Proxy.newProxyInstance(loader, new Class[] { HttpSession.class }, (proxy, method, args) -> {
             switch (method.getName()) {
             case "getId": return "S1";
             case "getServletContext": return context;
+            case "getAttribute": return attributes.get(args[0]);
+            case "setAttribute": return attributes.put(args[0], args[1]);
             default: return null;
             }
         });
-        return (HttpServletRequest) Proxy.newProxyInstance(loader, new Class[] { HttpServletRequest.class }, (proxy, method, args) -> {
+    }
+
+    /** A GET in that session with that query string (its parameters too). */
+    public static HttpServletRequest request(HttpSession session, String queryString) {
+        Map<String, String> parameters = new HashMap<>();
+        for (String parameter : queryString == null ? new String[0] : queryString.split("&")) {
+            parameters.put(parameter.substring(0, parameter.indexOf('=')), parameter.substring(parameter.indexOf('=') + 1));
+        }
+        return (HttpServletRequest) Proxy.newProxyInstance(TestSystem.class.getClassLoader(), new Class[] { HttpServletRequest.class }, (proxy, method, args) -> {
             switch (method.getName()) {
+            case "getMethod": return "GET";
             case "getQueryString": return queryString;
+            case "getParameter": return parameters.get(args[0]);
+            case "getParameterNames": return Collections.enumeration(parameters.keySet());
             case "getContextPath": return "";
             case "getSession": return session;
             default: return null;

@@ -1,6 +1,6 @@
 package nl.quarara.spoolfilemanager.adapters;
 
-import java.util.Properties;
+import java.util.Hashtable;
 
 import nl.quarara.esp.dataobject.DataObject;
 import nl.quarara.esp.uiobjects.Action;
@@ -18,7 +18,7 @@ import nl.quarara.spoolfilemanager.ui.ApplicationSettingsPanel;
 public class ApplicationSettingAdapter extends SpoolfileManagerAdapter {
     private static final long serialVersionUID = 1L;
     private FloatBar fbShow = new FloatBar();
-    private Properties settings;
+    private Hashtable settings;
     private ApplicationSettingsPanel panel;
 
     public ApplicationSettingAdapter(DataObject dataObject) {
@@ -36,7 +36,8 @@ public class ApplicationSettingAdapter extends SpoolfileManagerAdapter {
 
         dataObject.addUIObject(new Header("properties", "screen_name"));
 
-        settings = new Properties();
+        // not a Properties: Constants.setProperties puts the defaults under it, for the settings left empty
+        settings = new Hashtable();
         settings.putAll(Constants.getProperties());
         panel = new ApplicationSettingsPanel(settings);
         dataObject.addUIObject(panel);

@@ -335,9 +335,9 @@ public class FileAdapter extends Adapter
 
 			public boolean execute(DataObject _dataObject) throws Exception
 			{
-				File targetFolder = new File(properties.getProperty("xmlfolder") + File.separator + home.getName());
+				File targetFolder = home.getFile();
 				
-				File oldFile = new File(properties.getProperty("xmlfolder") + File.separator + home.getName() + File.separator + oldField.getValue());
+				File oldFile = new File(home.getFile(), oldField.getValue());
 				File newFile = new File(targetFolder, newField.getValue());
 	
 				if(oldField.getValue().endsWith("xml")) extension = ".xml";
@@ -391,13 +391,13 @@ public class FileAdapter extends Adapter
 			private String extension ="";
 			public boolean execute(DataObject _dataObject) throws Exception
 			{
-				File targetFolder = new File(properties.getProperty("xmlfolder") + File.separator + home.getName());
+				File targetFolder = home.getFile();
 						
 				if (checkBox.getValueAsBoolean()){			
 					targetFolder = new File(properties.getProperty("xmlfolder") + File.separator + "Not Processed");
 				}
 				
-				File oldFile = new File(properties.getProperty("xmlfolder") + File.separator + home.getName() + File.separator + oldField.getValue());
+				File oldFile = new File(home.getFile(), oldField.getValue());
 				File newFile = new File(targetFolder, newField.getValue());
 				
 				if(oldField.getValue().endsWith("xml")) extension = ".xml";
@@ -509,7 +509,7 @@ public class FileAdapter extends Adapter
 
 	public DataObject update(byte[] arg, DataObject dobj) throws Exception
 	{
-		File targetFolder = new File(properties.getProperty("xmlfolder") + File.separator + home.getName());
+		File targetFolder = home.getFile();
 		String filename = (String) dobj.getSessionAttribute("FileName");
 		File file = new File(targetFolder, filename);
 		if (!isInsideFolder(targetFolder, file))

@@ -644,7 +644,7 @@ public class MainAdapter extends SpoolfileManagerAdapter
 		if (extendedSpooledFileInfo.getReportName()!=null){
 			fileName = LanguageHelper.getString(extendedSpooledFileInfo.getReportName(), dataObject.getLocale())+".txt";
 		}else {
-			fileName = extendedSpooledFileInfo.getSpooledFileInfo().getSpoolfileName();
+			fileName = extendedSpooledFileInfo.getSpooledFileInfo().getSpoolfileName()+".txt";
 		}
 		bo.openSaveAsDialog(fileName);
 		return bo;

@@ -1,6 +1,9 @@
 package nl.quarara.spoolfilemanager.helpers;
 
 import java.io.Serializable;
+import java.time.LocalDate;
+import java.time.ZoneId;
+import java.time.temporal.ChronoUnit;
 import java.util.Date;
 
 import nl.quarara.spoolfilemanager.Constants;
@@ -44,7 +47,7 @@ public class LoginHelper implements Serializable {
         daysUntilExpiration = 0;
         Date expiration = as400.getPasswordExpirationDate();
         if (expiration != null) {
-            long days = (expiration.getTime() - System.currentTimeMillis()) / (24L * 60 * 60 * 1000);
+            long days = ChronoUnit.DAYS.between(LocalDate.now(), expiration.toInstant().atZone(ZoneId.systemDefault()).toLocalDate());
             if (days >= 0 && days <= PASSWORD_EXPIRATION_WARNING) {
                 daysUntilExpiration = (int) days;
             }

@@ -51,11 +51,15 @@ public class ApplicationSettingsPanel extends Panel {
     }
 
     /**
-     * Puts the values of the fields into the settings.
+     * Puts the values of the fields into the settings; an empty field leaves no setting.
      */
     public void update() {
         for (Field field : fields) {
-            settings.put(field.getName(), field.getValue());
+            if (field.getValue().length() == 0) {
+                settings.remove(field.getName());
+            } else {
+                settings.put(field.getName(), field.getValue());
+            }
         }
     }
 }

@@ -3,6 +3,7 @@ package nl.quarara.spoolfilemanager.adapters;
 import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.File;
@@ -38,6 +39,7 @@ import nl.quarara.spoolfilemanager.db.DocumentLogDataBean;
 import nl.quarara.spoolfilemanager.db.DocumentLogManagerFactory;
 import nl.quarara.spoolfilemanager.db.LetterPaperManagerFactory;
 import nl.quarara.spoolfilemanager.deamons.Deamon;
+import nl.quarara.spoolfilemanager.ui.MenuBarHelper;
 
 /** The administration screens: document log, IFS files, mail texts, letter papers, external document types, settings. */
 class AdministrationAdaptersTest {
@@ -209,6 +211,8 @@ class AdministrationAdaptersTest {
         assertFalse(TextRenderer.render(d).contains("error"), TextRenderer.render(d));
         Constants.clearProperties();
         assertEquals("/other", Constants.getFolder());
+        assertNull(Constants.getProperties().getProperty("xmlfolder"));
+        assertFalse(MenuBarHelper.getMenuBar(true, d).getChildren().stream().anyMatch(menu -> "Label.Reports".equals(menu.getLabel())));
         assertTrue(Deamon.isOutputQueueHandlerActive());
     }
 

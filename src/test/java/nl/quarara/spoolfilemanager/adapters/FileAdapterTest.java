@@ -47,12 +47,13 @@ class FileAdapterTest {
         new File(xmlfolder, "Definitions").mkdirs();
         write("Not Processed/a.xml");
         write("Error/b.xml");
+        write("Processed/AANMAN/e.xml");
         DataObject d = new DataObject();
         d.setSessionAttribute("as400", "localhost");
         d.setSessionAttribute("user", "SFMADMIN");
         d.setSessionAttribute("password", "SFMADMIN");
         new FileAdapter(d).show(d);
-        assertEquals(List.of("Error", "Not Processed"), names(d));
+        assertEquals(List.of("Error", "Not Processed", "Processed"), names(d));
 
         d.runRowAction(1, "Button.Open");
         assertEquals(List.of("b.xml"), names(d));
@@ -85,6 +86,14 @@ class FileAdapterTest {
         d.setFile("file", "d.xml", "<d/>".getBytes());
         d.runAction("importeren");
         assertEquals(List.of("b.xml", "d.xml"), names(d));
+
+        d.runAction("Button.Back");
+        d.runRowAction(3, "Button.Open");
+        d.runRowAction(1, "Button.Open");
+        d.runRowAction(1, "Button.Rename");
+        d.setInput("new_value", "f");
+        d.runAction("rename");
+        assertEquals(List.of("f.xml"), names(d), TextRenderer.render(d));
     }
 
     private void write(String path) throws Exception {

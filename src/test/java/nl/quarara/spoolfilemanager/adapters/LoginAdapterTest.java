@@ -6,8 +6,16 @@ import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.File;
+import java.io.PrintWriter;
+import java.io.StringWriter;
+import java.lang.reflect.Proxy;
 import java.net.URL;
 import java.nio.file.Files;
+
+import javax.servlet.ServletConfig;
+import javax.servlet.ServletResponse;
+import javax.servlet.http.HttpServletResponse;
+import javax.servlet.http.HttpSession;
 
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeEach;
@@ -16,6 +24,9 @@ import org.junit.jupiter.api.io.TempDir;
 
 import nl.quarara.esp.dataobject.HttpDataObject;
 import nl.quarara.esp.renderer.TextRenderer;
+import nl.quarara.esp.servlet.ESPServlet;
+import nl.quarara.esp.servlet.ESPTranslationContext;
+import nl.quarara.esp.session.ESPSession;
 import nl.quarara.jsql.DBConfigProperties;
 import nl.quarara.jsql.QueryFactory;
 import nl.quarara.spoolfilemanager.TestSystem;
@@ -72,6 +83,24 @@ class LoginAdapterTest {
         assertTrue(log.getUrl().matches("/sfm/Debiteur_FACT_001_4711_F1_\\d{6}_\\d{9}\\.pdf"), log.getUrl());
         assertEquals(3, system.ifs(log.getUrl()).length());
         assertTrue(system.ifs(log.getUrl().replace(".pdf", ".xml")).isFile());
+    }
+
+    @Test
+    void deepLinkInASessionThatShowedTheLoginPageIsStored() throws Exception {
+        system.ifs("/sfm").mkdirs();
+        ESPServlet servlet = new ESPServlet();
+        servlet.init((ServletConfig) Proxy.newProxyInstance(getClass().getClassLoader(), new Class[] { ServletConfig.class },
+                (proxy, method, args) -> "loginAdapter".equals(args[0]) ? LoginAdapter.class.getName() : ESPTranslationContext.getTextBundle()));
+        ServletResponse response = (ServletResponse) Proxy.newProxyInstance(getClass().getClassLoader(), new Class[] { HttpServletResponse.class },
+                (proxy, method, args) -> method.getName().equals("getWriter") ? new PrintWriter(new StringWriter()) : null);
+        HttpSession session = TestSystem.session(folder);
+        servlet.service(TestSystem.request(session, null), response);
+        servlet.service(TestSystem.request(session, "documentKind=Debiteur&documentType=FACT&companyId=001&ledgerPartnerId=4711&invoiceId=F7"), response);
+
+        HttpDataObject dataObject = new HttpDataObject(null, (ESPSession) session.getAttribute(ESPSession.class.getName()));
+        dataObject.setFile("file", "factuur.pdf", new byte[] { 1, 2, 3 });
+        dataObject.runAction("Button.OK");
+        assertEquals(1, DocumentLogManagerFactory.getInstance().getCollection(QueryFactory.create(DocumentLog.class)).size(), TextRenderer.render(dataObject));
     }
 
     @Test

@@ -1,6 +1,7 @@
 package nl.quarara.spoolfilemanager.reporting.ui;
 
 import java.io.File;
+import java.lang.reflect.Proxy;
 
 import nl.quarara.esp.dataobject.BinaryObject;
 import nl.quarara.esp.dataobject.DataObject;
@@ -22,6 +23,7 @@ import nl.quarara.esp.uiobjects.Window;
 import nl.quarara.esp.util.MethodInvoker;
 import nl.quarara.spoolfilemanager.adapters.SpoolfileManagerAdapter;
 import nl.quarara.spoolfilemanager.db.Layout;
+import nl.quarara.spoolfilemanager.db.LayoutDataBean;
 import nl.quarara.spoolfilemanager.db.LayoutManagerFactory;
 import nl.quarara.spoolfilemanager.enums.ColumnEnum;
 import nl.quarara.spoolfilemanager.enums.EnumHelper;
@@ -183,16 +185,21 @@ public class LayOutAdapter extends SpoolfileManagerAdapter
 
 	public DataObject save(DataObject dataObject) throws Exception
 	{
-		generalPanel.update(layout);
-		letterTypePanel.update(layout);
+		// the new values go into a copy of the stored layout; it is stored only when they are valid
+		LayoutDataBean bean = layout.getLayoutDataBean();
+		Layout changed = (Layout) Proxy.newProxyInstance(Layout.class.getClassLoader(), new Class[] { Layout.class },
+				(proxy, method, args) -> LayoutDataBean.class.getMethod(method.getName(), method.getParameterTypes()).invoke(bean, args));
+		generalPanel.update(changed);
+		letterTypePanel.update(changed);
 		for (int i = 0; i < COLUMNS; i++)
 		{
 			int n = i + 1;
-			MethodInvoker.invokeSetter(layout, "column" + n, columns[i].getValue());
-			MethodInvoker.invokeSetter(layout, "columnName" + n, columnNames[i].getValue());
-			Layout.class.getMethod("setColumnLength" + n, int.class).invoke(layout, columnLengths[i].getBigDecimal().intValue());
+			MethodInvoker.invokeSetter(changed, "column" + n, columns[i].getValue());
+			MethodInvoker.invokeSetter(changed, "columnName" + n, columnNames[i].getValue());
+			Layout.class.getMethod("setColumnLength" + n, int.class).invoke(changed, columnLengths[i].getBigDecimal().intValue());
 		}
-		new LayoutHelper(layout).validate(layout);
+		new LayoutHelper(changed).validate(changed);
+		layout.update(bean);
 		return show(dataObject);
 	}
 

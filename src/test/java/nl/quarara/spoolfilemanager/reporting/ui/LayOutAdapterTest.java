@@ -91,6 +91,14 @@ class LayOutAdapterTest {
 
         assertTrue(TextRenderer.render(d).contains("error: De Waarde moet groter zijn dan 20"));
         assertEquals(0, LayoutManagerFactory.getInstance().findByPrimaryKey("SMAL").getTabel());
+
+        Map<String, String> noColumn = new HashMap<>();
+        noColumn.put("Label.Table", "80");
+        noColumn.put("column1", "");
+        d.setInputs(noColumn);
+        d.runAction("OK");
+        assertTrue(TextRenderer.render(d).contains("error: Number of columns = 0"), TextRenderer.render(d));
+        assertEquals(0, LayoutManagerFactory.getInstance().findByPrimaryKey("SMAL").getTabel());
     }
 
     private static DataObject session() {

@@ -4,8 +4,9 @@
  * (adapter class names) and "textBundle" (the text bundle base name, as Application.getTextCodePaths()).
  *
  * Per HTTP session it keeps an ESPSession. A new session, and any GET without action, page or answer
- * while logon is not completed, starts at the login adapter's main (the query string reaches it through
- * HttpDataObject.getRequest()); until logon completes only the login adapter is served. Otherwise a
+ * while logon is not completed, starts at the login adapter's main on a fresh screen, as a page load does
+ * (the query string reaches it through HttpDataObject.getRequest()); until logon completes only the login
+ * adapter is served. Otherwise a
  * request works on the current screen:
  *   - every other parameter fills the input fields of that name (Screen: explicit name, else label key,
  *     else field<n>); uploaded file parts go to the FileSelectionFields of their part name;
@@ -93,6 +94,7 @@ public class ESPServlet extends HttpServlet {
         String answer = request.getParameter("answer");
         if (fresh || (!dataObject.getSession().isLogonCompleted() && "GET".equals(request.getMethod()) && action == null
                 && page == null && answer == null)) {
+            dataObject.getScreen().clear();
             return dataObject.callMethod(loginAdapter, "main");
         }
         Map<String, String> inputs = new LinkedHashMap<String, String>();
