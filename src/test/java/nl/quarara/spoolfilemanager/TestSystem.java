@@ -21,6 +21,7 @@ import org.apache.pdfbox.text.PDFTextStripper;
 import com.icegreen.greenmail.util.GreenMail;
 import com.icegreen.greenmail.util.ServerSetupTest;
 
+import nl.quarara.esp.servlet.ESPTranslationContext;
 import nl.quarara.jsql.DBData;
 import nl.quarara.jsql.DBPersistenceManager;
 import nl.quarara.jsql.sql.DBConnectionPool;
@@ -28,7 +29,8 @@ import nl.quarara.spoolfilemanager.db.ApplicationDBManager;
 
 /**
  * A stand-in IBM i system "localhost" of a test in its temporary folder: the sample system's user profiles,
- * its own H2 database converted by ApplicationDBManager, the settings, and GreenMail as the mail server.
+ * its own H2 database converted by ApplicationDBManager, the settings, and GreenMail as the mail server; the
+ * screens show the texts of the application's bundle, as the ESP servlet does.
  */
 public class TestSystem {
 
@@ -41,6 +43,7 @@ public class TestSystem {
         system.mkdirs();
         Files.copy(new File("stubs/systems/localhost/users.txt").toPath(), new File(system, "users.txt").toPath());
         System.setProperty("sfm.systems", root.getAbsolutePath());
+        ESPTranslationContext.setTextBundle(new Application().getTextCodePaths());
         DBData dbd = DBData.getDefaultDBData(Constants.APPLICATION);
         ((DBConnectionPool) DBPersistenceManager.getConnectionProvider(dbd)).disconnectAll();
         Constants.clearProperties();

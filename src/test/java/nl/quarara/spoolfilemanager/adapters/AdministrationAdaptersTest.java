@@ -184,7 +184,7 @@ class AdministrationAdaptersTest {
         new DocumentTypeAdapter(d).show(d);
         d.runAction("Button.Add");
         d.runAction("OK");
-        assertTrue(TextRenderer.render(d).contains("doctype_cant_be_empty"));
+        assertTrue(TextRenderer.render(d).contains("Enter a code"));
 
         d.setInput("doctype", "XTER02");
         d.setInput("doctypedescription", "Offerte");

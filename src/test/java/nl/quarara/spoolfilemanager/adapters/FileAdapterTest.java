@@ -57,7 +57,7 @@ class FileAdapterTest {
         d.runRowAction(1, "Button.Open");
         assertEquals(List.of("b.xml"), names(d));
         d.runRowAction(1, "Button.MoveToNotProcessed");
-        assertTrue(TextRenderer.render(d).contains("file_moved"));
+        assertTrue(TextRenderer.render(d).contains("File moved"));
         assertEquals(List.of(), names(d));
 
         d.runAction("Button.Back");

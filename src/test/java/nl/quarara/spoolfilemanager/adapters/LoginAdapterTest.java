@@ -85,7 +85,7 @@ class LoginAdapterTest {
             HttpDataObject dataObject = new HttpDataObject(TestSystem.request(folder, null));
             dataObject.getSession().setMainAdapterClass(MainAdapter.class.getName());
             dataObject.callMethod(LoginAdapter.class.getName(), "main");
-            assertTrue(TextRenderer.render(dataObject).contains("Label.DBURL"));
+            assertTrue(TextRenderer.render(dataObject).contains("Database URL"));
 
             dataObject.setInput("Label.DBURL", "jdbc:as400://localhost/SFM");
             dataObject.setInput("Label.DBSchema", "SFM");

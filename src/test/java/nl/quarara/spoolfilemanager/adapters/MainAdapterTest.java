@@ -120,7 +120,7 @@ class MainAdapterTest {
             d.runAction("mail");
             d.runAction("Mail");
             DataObject sent = d.runAction("send");
-            assertTrue(TextRenderer.render(sent).contains("mail_sent"), TextRenderer.render(sent));
+            assertTrue(TextRenderer.render(sent).contains("Mail sent"), TextRenderer.render(sent));
         }
 
         MimeMessage[] mails = system.greenMail.getReceivedMessages();
@@ -158,9 +158,9 @@ class MainAdapterTest {
 
         d.selectRows(new int[] { 1 });
         String answer = TextRenderer.render(d.runRowAction(1, "validate"));
-        assertTrue(answer.contains("mailTo_is_missing"), answer);
-        assertTrue(answer.contains("textFile_is_missing"), answer);
-        assertFalse(answer.contains("mailFrom_is_missing"), answer);
+        assertTrue(answer.contains("The mail address is missing"), answer);
+        assertTrue(answer.contains("The mail text is missing"), answer);
+        assertFalse(answer.contains("The sender address is missing"), answer);
     }
 
     @Test
@@ -221,13 +221,13 @@ class MainAdapterTest {
         DataObject d = session("SFMADMIN");
         new JobAdapter(d).show(d);
         String screen = TextRenderer.render(d.runAction("restart"));
-        for (int i = 0; i < 20 && !screen.contains("OutputQueueHandler: active"); i++) {
+        for (int i = 0; i < 20 && !screen.contains("Output queue handler: active"); i++) {
             Thread.sleep(500);
             screen = TextRenderer.render(d.runAction("refresh"));
         }
-        assertTrue(screen.contains("OutputQueueHandler: active"), screen);
+        assertTrue(screen.contains("Output queue handler: active"), screen);
         screen = TextRenderer.render(d.runAction("stop"));
-        assertTrue(screen.contains("OutputQueueHandler: inactive"), screen);
+        assertTrue(screen.contains("Output queue handler: inactive"), screen);
     }
 
     @Test
