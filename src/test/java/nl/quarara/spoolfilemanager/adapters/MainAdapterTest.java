@@ -97,7 +97,7 @@ class MainAdapterTest {
         d.selectRows(new int[] { 1 });
         d.runAction("saveAsPdf");
         DataObject preview = d.runAction("preview");
-        assertTrue(TextRenderer.render(preview).contains("DEFAULT.pdf"), TextRenderer.render(preview));
+        assertTrue(TextRenderer.render(preview).contains("image: images/S1DEFAULT.pdfjpg"), TextRenderer.render(preview));
         assertNotNull(ImageIO.read(new File(web, "images/S1DEFAULT.pdfjpg")));
 
         BinaryObject pdf = (BinaryObject) d.runAction("OK");

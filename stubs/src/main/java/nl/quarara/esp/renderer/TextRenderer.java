@@ -2,8 +2,8 @@
  * Stand-in for the maker's ESP web framework (nl.quarara.esp), which is not published.
  * Shows an answer as plain text: the menu bar (once logged on), the messages, then the screen: headers,
  * windows and dialogs, each field as "label: value" (with " [name]" when the request parameter name
- * differs from the label), tables as column labels and numbered rows ("*" marks a ticked row), and the
- * labels of the actions in brackets.
+ * differs from the label), tables as column labels and numbered rows ("*" marks a ticked row), images as
+ * the path to fetch them (images/<file>), and the labels of the actions in brackets.
  */
 package nl.quarara.esp.renderer;
 
@@ -90,7 +90,7 @@ public class TextRenderer {
         } else if (object instanceof Action) {
             line(indent, "[" + t(object.getLabel()) + "]");
         } else if (object instanceof Image) {
-            line(indent, "image: " + ((Image) object).getSource());
+            line(indent, "image: images/" + ((Image) object).getSource());
         } else if (object instanceof CommonTable.SearchPanel) {
             return;
         } else if (onlyActions(object)) {

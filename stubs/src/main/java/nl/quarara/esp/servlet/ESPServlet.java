@@ -3,10 +3,10 @@
  * The host: one servlet for the whole application. Init parameters: "loginAdapter" and "mainAdapter"
  * (adapter class names) and "textBundle" (the text bundle base name, as Application.getTextCodePaths()).
  *
- * Per HTTP session it keeps an ESPSession. A new session, and any GET without action, page or answer
- * while logon is not completed, starts at the login adapter's main (the query string reaches it through
- * HttpDataObject.getRequest()); until logon completes only the login adapter is served. Otherwise a
- * request works on the current screen:
+ * Per HTTP session it keeps an ESPSession; its locale is the language of the request's locale (nl for
+ * nl-NL). A new session, and any GET without action, page or answer while logon is not completed, starts
+ * at the login adapter's main (the query string reaches it through HttpDataObject.getRequest()); until
+ * logon completes only the login adapter is served. Otherwise a request works on the current screen:
  *   - every other parameter fills the input fields of that name (Screen: explicit name, else label key,
  *     else field<n>); uploaded file parts go to the FileSelectionFields of their part name;
  *   - select=n (repeatable) ticks table rows by number (1-based over the screen's tables);
@@ -27,6 +27,7 @@ import java.util.ArrayList;
 import java.util.Enumeration;
 import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 import javax.servlet.ServletException;
@@ -73,7 +74,7 @@ public class ESPServlet extends HttpServlet {
                 session = new ESPSession();
                 session.setLoginAdapterClass(loginAdapter);
                 session.setMainAdapterClass(mainAdapter);
-                session.setLocale(request.getLocale());
+                session.setLocale(new Locale(request.getLocale().getLanguage()));
                 httpSession.setAttribute(SESSION_KEY, session);
             }
         }
