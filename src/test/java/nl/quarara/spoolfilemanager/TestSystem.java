@@ -8,6 +8,7 @@ import java.nio.file.Files;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.Hashtable;
+import java.util.Locale;
 import java.util.Map;
 
 import javax.servlet.ServletContext;
@@ -24,6 +25,7 @@ import org.apache.pdfbox.text.PDFTextStripper;
 import com.icegreen.greenmail.util.GreenMail;
 import com.icegreen.greenmail.util.ServerSetupTest;
 
+import nl.quarara.esp.servlet.ESPTranslationContext;
 import nl.quarara.jsql.DBData;
 import nl.quarara.jsql.DBPersistenceManager;
 import nl.quarara.jsql.sql.DBConnectionPool;
@@ -31,7 +33,8 @@ import nl.quarara.spoolfilemanager.db.ApplicationDBManager;
 
 /**
  * A stand-in IBM i system "localhost" of a test in its temporary folder: the sample system's user profiles,
- * its own H2 database converted by ApplicationDBManager, the settings, and GreenMail as the mail server.
+ * its own H2 database converted by ApplicationDBManager, the settings, and GreenMail as the mail server; the
+ * screens show the texts of the application's bundle, as the ESP servlet does.
  */
 public class TestSystem {
 
@@ -44,6 +47,7 @@ public class TestSystem {
         system.mkdirs();
         Files.copy(new File("stubs/systems/localhost/users.txt").toPath(), new File(system, "users.txt").toPath());
         System.setProperty("sfm.systems", root.getAbsolutePath());
+        ESPTranslationContext.setTextBundle(new Application().getTextCodePaths());
         DBData dbd = DBData.getDefaultDBData(Constants.APPLICATION);
         ((DBConnectionPool) DBPersistenceManager.getConnectionProvider(dbd)).disconnectAll();
         Constants.clearProperties();
@@ -152,6 +156,7 @@ public class TestSystem {
         return (HttpServletRequest) Proxy.newProxyInstance(TestSystem.class.getClassLoader(), new Class[] { HttpServletRequest.class }, (proxy, method, args) -> {
             switch (method.getName()) {
             case "getMethod": return "GET";
+            case "getLocale": return Locale.ENGLISH;
             case "getQueryString": return queryString;
             case "getParameter": return parameters.get(args[0]);
             case "getParameterNames": return Collections.enumeration(parameters.keySet());
