@@ -3,23 +3,15 @@ package nl.quarara.spoolfilemanager.db.impl;
 import java.io.Serializable;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
-import java.util.ArrayList;
-import java.util.HashMap;
 
 import nl.quarara.jeelog.Log;
-import nl.quarara.jsql.AtomicDBTransaction;
 import nl.quarara.jsql.BusinessObject_Impl;
-import nl.quarara.jsql.DBConfig;
 import nl.quarara.jsql.DBData;
 import nl.quarara.jsql.DBPersistenceManager;
-import nl.quarara.jsql.DBTransactionListener;
 import nl.quarara.jsql.exception.CreateException;
-import nl.quarara.jsql.exception.DeletedException;
-import nl.quarara.jsql.exception.FinderException;
 import nl.quarara.jsql.exception.InvalidStateException;
 import nl.quarara.jsql.exception.JSQLException;
 import nl.quarara.jsql.exception.UpdateException;
-import nl.quarara.jsql.impl.ArrayListImpl;
 import nl.quarara.jsql.sql.ConnectionProvider;
 import nl.quarara.jsql.sql.DBConnection;
 import nl.quarara.jsql.sql.DBMapping;
@@ -28,22 +20,15 @@ import nl.quarara.spoolfilemanager.db.DocLayout;
 import nl.quarara.spoolfilemanager.db.DocLayoutPK;
 import nl.quarara.spoolfilemanager.db.DocLayoutDataBean;
 
-public class DocLayout_Impl implements DocLayout, BusinessObject_Impl, DBTransactionListener {
+public class DocLayout_Impl implements DocLayout, BusinessObject_Impl {
 	// Persistence metadata
 	private static final PersistenceMetaData pmd = PersistenceMetaDataDocLayout.getInstance();
-	protected static final boolean cacheRelations = DBConfig.getCacheObjectRelations();
-	protected static final boolean deferUpdates = DBConfig.getDeferUpdates();
-	protected boolean updateDefered;
 	protected boolean holdUpdate;
 	protected boolean dirty;
 	protected boolean stored;
 	protected boolean deleted;
 	protected boolean underConstruction;
-	protected boolean participatingInTransaction;
 	protected int hashCode;
-	protected transient HashMap relationalCache;
-	// Transactional image
-	private TransactionImage transactionImage;
 	// Working image
 	private DBImage currentDBImage;
 	protected DBData dbd;
@@ -245,26 +230,22 @@ public class DocLayout_Impl implements DocLayout, BusinessObject_Impl, DBTransac
 		currentDBImage.taalCode = taalCode;
 		currentDBImage.rappelnummer = rappelnummer;
 		currentDBImage.layout = layout;
-
-		updateTransactionImage();
 	}
 
 	// Save updates to database if state is dirty
-	// and updates are neither deferred nor held
+	// and updates are not held
 	private void autoUpdate() throws Exception {
 		if (underConstruction)
 			return;
 		if (deleted)
 			throw new InvalidStateException("DocLayout is deleted!");
 		dirty = true;
-		if (deferUpdate() || (holdUpdate))
-			;
-		else
+		if (!holdUpdate)
 			save();
 	}
 
 	public void assureStorage() throws Exception {
-		if ((stored) || (updateDefered))
+		if (stored)
 			return;
 		// Save updates
 		boolean pre = holdUpdate;
@@ -279,38 +260,10 @@ public class DocLayout_Impl implements DocLayout, BusinessObject_Impl, DBTransac
 		if (deleted)
 			return;
 		if (stored) {
-			ConnectionProvider provider = getConnectionProvider();
-			if (!participatingInTransaction)
-				if (provider instanceof AtomicDBTransaction) {
-					((AtomicDBTransaction) provider).addListener(this);
-					participatingInTransaction = true;
-					updateDefered = false;
-				} // Do the delete
+			// Do the delete
 			((DocLayoutManager_Impl) DocLayoutManager_Impl.getInstance(dbd)).removeByPrimaryKey((DocLayoutPK) getPrimaryKey());
 		}
 		deleted = true;
-	}
-
-	// Reloads the object state from database
-	public void refreshData() throws Exception {
-		// Save any modifications
-		save();
-		// Clear cached relations
-		relationalCache = null;
-		ResultSet rs = null;
-		try {
-			rs = ((DocLayoutManager_Impl) DocLayoutManager_Impl.getInstance(dbd)).getResultSet((DocLayoutPK) getPrimaryKey());
-			loadData(rs);
-		} catch (FinderException e) {
-			throw new DeletedException("Deleted by other user");
-		} finally {
-			if (rs != null)
-				try {
-					rs.close();
-				} catch (Exception e) {
-					Log.error(e.getMessage());
-				}
-		}
 	}
 
 	// Returns the objects hashCode
@@ -416,19 +369,13 @@ public class DocLayout_Impl implements DocLayout, BusinessObject_Impl, DBTransac
 			insert();
 		else if (dirty)
 			update();
-		// Clear updatedefered flag
-		updateDefered = false;
 	}
 
 	// Updates current object if object exists in data base
 	private void update() throws Exception {
 		ConnectionProvider provider = getConnectionProvider();
 		DBMapping mapping = provider.getDBMapping();
-		DBConnection dbc;
-		if (provider instanceof AtomicDBTransaction)
-			dbc = ((AtomicDBTransaction) provider).getConnectionForUpdate(this);
-		else
-			dbc = provider.getConnection();
+		DBConnection dbc = provider.getConnection();
 		// Get the current database image
 		DBImage image = currentDBImage;
 		StringBuffer key = new StringBuffer("nl.quarara.spoolfilemanager.db.DocLayout.save");
@@ -471,7 +418,6 @@ public class DocLayout_Impl implements DocLayout, BusinessObject_Impl, DBTransac
 			if (n == 0) {
 				// no row updated, either primarykey not exists or someone
 				// updated the row
-				rollback(true);
 				throw new UpdateException("DocLayout modified by other user!", this);
 			}
 			// Sync image
@@ -479,11 +425,6 @@ public class DocLayout_Impl implements DocLayout, BusinessObject_Impl, DBTransac
 			dirty = false;
 			// Current object is succesfully updated
 			stored = true;
-			if (provider instanceof AtomicDBTransaction)
-				if (!participatingInTransaction) {
-					((AtomicDBTransaction) provider).addListener(this);
-					participatingInTransaction = true;
-				}
 		} catch (Exception e) {
 			if (!(e instanceof JSQLException))
 				Log.error(e.getMessage());
@@ -499,11 +440,7 @@ public class DocLayout_Impl implements DocLayout, BusinessObject_Impl, DBTransac
 		DBMapping mapping = provider.getDBMapping();
 		// Tag this as stored; reset again if the insert fails
 		stored = true;
-		DBConnection dbc;
-		if (provider instanceof AtomicDBTransaction)
-			dbc = ((AtomicDBTransaction) provider).getConnectionForUpdate(this);
-		else
-			dbc = provider.getConnection();
+		DBConnection dbc = provider.getConnection();
 		try {
 			// Get any existing prepared Insert Statement for this connection
 			PreparedStatement prep = dbc.getPreparedStatement("nl.quarara.spoolfilemanager.db.DocLayout.insert");
@@ -530,11 +467,6 @@ public class DocLayout_Impl implements DocLayout, BusinessObject_Impl, DBTransac
 			dirty = false;
 			// Cache the object
 			DBPersistenceManager.cache(this);
-			if (provider instanceof AtomicDBTransaction)
-				if (!participatingInTransaction) {
-					((AtomicDBTransaction) provider).addListener(this);
-					participatingInTransaction = true;
-				}
 		} catch (CreateException e) {
 			stored = false;
 			throw e;
@@ -551,83 +483,9 @@ public class DocLayout_Impl implements DocLayout, BusinessObject_Impl, DBTransac
 	public void preSet() throws Exception {
 		if (underConstruction)
 			return;
-		validateProvider();
 		if ((currentDBImage == null) && stored)
 			updateDBImage();
 		dirty = true;
-	}
-
-	// When a transaction is set, make sure that it is active
-	private void validateProvider() throws Exception {
-		ConnectionProvider provider = getConnectionProvider();
-		if (provider instanceof AtomicDBTransaction)
-			if (!((AtomicDBTransaction) provider).isActive())
-				throw new Exception("Current transaction set but not active! Start transaction before modifying BusinessObjects!");
-	}
-
-	protected void updateTransactionImage() throws Exception {
-		updateTransactionImage(false);
-	}
-
-	protected void updateTransactionImage(boolean forse) throws Exception {
-		// Updates the transaction image
-		ConnectionProvider provider = getConnectionProvider();
-		if (((transactionImage == null) || forse) && (provider instanceof AtomicDBTransaction)) {
-			if (transactionImage == null)
-				transactionImage = new TransactionImage();
-			if (transactionImage.dbImage == null)
-				transactionImage.dbImage = new DBImage();
-			transactionImage.dbImage.doctype = currentDBImage.doctype;
-			transactionImage.dbImage.company = currentDBImage.company;
-			transactionImage.dbImage.taalCode = currentDBImage.taalCode;
-			transactionImage.dbImage.rappelnummer = currentDBImage.rappelnummer;
-			transactionImage.dbImage.layout = currentDBImage.layout;
-			// Include object state
-			transactionImage.stored = stored;
-			transactionImage.deleted = deleted;
-		}
-	}
-
-	public void rollback(boolean includeBOFields) throws Exception {
-		if (relationalCache != null)
-			relationalCache.clear();
-		updateDefered = false;
-		if (transactionImage == null)
-			return;
-		currentDBImage.doctype = transactionImage.dbImage.doctype;
-		currentDBImage.company = transactionImage.dbImage.company;
-		currentDBImage.taalCode = transactionImage.dbImage.taalCode;
-		currentDBImage.rappelnummer = transactionImage.dbImage.rappelnummer;
-		currentDBImage.layout = transactionImage.dbImage.layout;
-		if (includeBOFields) {
-			doctype = transactionImage.dbImage.doctype;
-			company = transactionImage.dbImage.company;
-			taalCode = transactionImage.dbImage.taalCode;
-			rappelnummer = transactionImage.dbImage.rappelnummer;
-			layout = transactionImage.dbImage.layout;
-		}
-		// Restore object state
-		stored = transactionImage.stored;
-		deleted = transactionImage.deleted;
-		// Object does not participate in transaction
-		participatingInTransaction = false;
-		// If object was not in database before transaction then remove from cache
-		if (!stored)
-			DBPersistenceManager.removeFromCache(this);
-	}
-
-	public void commit() throws Exception {
-		if (deleted)
-			DBPersistenceManager.removeFromCache(this);
-		else
-			updateTransactionImage(true);
-		participatingInTransaction = false;
-		updateDefered = false;
-	}
-
-	// Returns persistent meta data
-	public PersistenceMetaData getPersistenceMetaData() {
-		return pmd;
 	}
 
 	// Returns deleted status
@@ -640,71 +498,12 @@ public class DocLayout_Impl implements DocLayout, BusinessObject_Impl, DBTransac
 		return dbd.getDBId();
 	}
 
-	public DBData getDBData() {
-		return dbd;
-	}
-
-	protected boolean deferUpdate() throws Exception {
-		if (!deferUpdates)
-			return false;
-		if (updateDefered == false) {
-			ConnectionProvider provider = getConnectionProvider();
-			if (provider instanceof AtomicDBTransaction) {
-				((AtomicDBTransaction) provider).setDeferedForUpdate(this);
-				updateDefered = true;
-			}
-		}
-		return updateDefered;
-	}
-
-	protected boolean isCachedRelation(String relation) {
-		return relationalCache == null ? false : relationalCache.containsKey(relation);
-	}
-
-	public Object addCachedRelationObject(String relation, Object object) {
-		if (!cacheRelations)
-			return object;
-		if (relationalCache == null)
-			relationalCache = new HashMap<>();
-		if (object instanceof ArrayListImpl)
-			((ArrayListImpl) object).fixate();
-		relationalCache.put(relation, object);
-		return object;
-	}
-
-	protected Object getCachedRelationObject(String relation) {
-		if (relationalCache == null)
-			return null;
-		Object o = relationalCache.get(relation);
-		if (o instanceof BusinessObject_Impl)
-			return ((BusinessObject_Impl) o).isDeleted() ? null : o;
-		if (o instanceof ArrayListImpl) {
-			ArrayList list = ((ArrayListImpl) o).getBaseCopy();
-			for (int x = 0; x < list.size(); x++)
-				if (((BusinessObject_Impl) list.get(x)).isDeleted())
-					list.remove(x--);
-			return list;
-		}
-		return o;
-	}
-
-	public void clearCachedRelation(String relation) {
-		if (relationalCache != null)
-			relationalCache.remove(relation);
-	}
-
 	private static final class DBImage implements Serializable {
 		private String doctype;
 		private String company;
 		private int taalCode;
 		private int rappelnummer;
 		private String layout;
-	}
-
-	private static final class TransactionImage implements Serializable {
-		private DBImage dbImage;
-		boolean stored;
-		boolean deleted;
 	}
 
 }

@@ -4,46 +4,30 @@ import java.io.Serializable;
 import java.sql.Date;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
-import java.util.ArrayList;
-import java.util.HashMap;
 
 import nl.quarara.jeelog.Log;
-import nl.quarara.jsql.AtomicDBTransaction;
 import nl.quarara.jsql.BusinessObject_Impl;
-import nl.quarara.jsql.DBConfig;
 import nl.quarara.jsql.DBData;
 import nl.quarara.jsql.DBPersistenceManager;
-import nl.quarara.jsql.DBTransactionListener;
 import nl.quarara.jsql.exception.CreateException;
-import nl.quarara.jsql.exception.DeletedException;
-import nl.quarara.jsql.exception.FinderException;
 import nl.quarara.jsql.exception.InvalidStateException;
 import nl.quarara.jsql.exception.JSQLException;
 import nl.quarara.jsql.exception.UpdateException;
-import nl.quarara.jsql.impl.ArrayListImpl;
 import nl.quarara.jsql.sql.ConnectionProvider;
 import nl.quarara.jsql.sql.DBConnection;
 import nl.quarara.jsql.sql.DBMapping;
 import nl.quarara.jsql.sql.PersistenceMetaData;
 import nl.quarara.spoolfilemanager.db.DocTypeCounter;
-import nl.quarara.spoolfilemanager.db.DocTypeCounterPK;
 
-public class DocTypeCounter_Impl implements DocTypeCounter, BusinessObject_Impl, DBTransactionListener {
+public class DocTypeCounter_Impl implements DocTypeCounter, BusinessObject_Impl {
 	// Persistence metadata
 	private static final PersistenceMetaData pmd = PersistenceMetaDataDocTypeCounter.getInstance();
-	protected static final boolean cacheRelations = DBConfig.getCacheObjectRelations();
-	protected static final boolean deferUpdates = DBConfig.getDeferUpdates();
-	protected boolean updateDefered;
 	protected boolean holdUpdate;
 	protected boolean dirty;
 	protected boolean stored;
 	protected boolean deleted;
 	protected boolean underConstruction;
-	protected boolean participatingInTransaction;
 	protected int hashCode;
-	protected transient HashMap relationalCache;
-	// Transactional image
-	private TransactionImage transactionImage;
 	// Working image
 	private DBImage currentDBImage;
 	protected DBData dbd;
@@ -89,14 +73,6 @@ public class DocTypeCounter_Impl implements DocTypeCounter, BusinessObject_Impl,
 	// Return a suitable connection provider
 	protected ConnectionProvider getConnectionProvider() throws Exception {
 		return DBPersistenceManager.getConnectionProvider(dbd);
-	}
-
-	// Returns the tables primary key
-	public Object getPrimaryKey() throws Exception {
-		DocTypeCounterPK pk = new DocTypeCounterPK();
-		pk.setDoctype(getDoctype());
-		pk.setDate(getDate());
-		return pk;
 	}
 
 	// Gets the attribute doctype.
@@ -171,54 +147,28 @@ public class DocTypeCounter_Impl implements DocTypeCounter, BusinessObject_Impl,
 		currentDBImage.doctype = doctype;
 		currentDBImage.date = date;
 		currentDBImage.counter = counter;
-
-		updateTransactionImage();
 	}
 
 	// Save updates to database if state is dirty
-	// and updates are neither deferred nor held
+	// and updates are not held
 	private void autoUpdate() throws Exception {
 		if (underConstruction)
 			return;
 		if (deleted)
 			throw new InvalidStateException("DocTypeCounter is deleted!");
 		dirty = true;
-		if (deferUpdate() || (holdUpdate))
-			;
-		else
+		if (!holdUpdate)
 			save();
 	}
 
 	public void assureStorage() throws Exception {
-		if ((stored) || (updateDefered))
+		if (stored)
 			return;
 		// Save updates
 		boolean pre = holdUpdate;
 		holdUpdate = false;
 		autoUpdate();
 		holdUpdate = pre;
-	}
-
-	// Reloads the object state from database
-	public void refreshData() throws Exception {
-		// Save any modifications
-		save();
-		// Clear cached relations
-		relationalCache = null;
-		ResultSet rs = null;
-		try {
-			rs = ((DocTypeCounterManager_Impl) DocTypeCounterManager_Impl.getInstance(dbd)).getResultSet((DocTypeCounterPK) getPrimaryKey());
-			loadData(rs);
-		} catch (FinderException e) {
-			throw new DeletedException("Deleted by other user");
-		} finally {
-			if (rs != null)
-				try {
-					rs.close();
-				} catch (Exception e) {
-					Log.error(e.getMessage());
-				}
-		}
 	}
 
 	// Returns the objects hashCode
@@ -270,19 +220,13 @@ public class DocTypeCounter_Impl implements DocTypeCounter, BusinessObject_Impl,
 			insert();
 		else if (dirty)
 			update();
-		// Clear updatedefered flag
-		updateDefered = false;
 	}
 
 	// Updates current object if object exists in data base
 	private void update() throws Exception {
 		ConnectionProvider provider = getConnectionProvider();
 		DBMapping mapping = provider.getDBMapping();
-		DBConnection dbc;
-		if (provider instanceof AtomicDBTransaction)
-			dbc = ((AtomicDBTransaction) provider).getConnectionForUpdate(this);
-		else
-			dbc = provider.getConnection();
+		DBConnection dbc = provider.getConnection();
 		// Get the current database image
 		DBImage image = currentDBImage;
 		StringBuffer key = new StringBuffer("nl.quarara.spoolfilemanager.db.DocTypeCounter.save");
@@ -320,7 +264,6 @@ public class DocTypeCounter_Impl implements DocTypeCounter, BusinessObject_Impl,
 			if (n == 0) {
 				// no row updated, either primarykey not exists or someone
 				// updated the row
-				rollback(true);
 				throw new UpdateException("DocTypeCounter modified by other user!", this);
 			}
 			// Sync image
@@ -328,11 +271,6 @@ public class DocTypeCounter_Impl implements DocTypeCounter, BusinessObject_Impl,
 			dirty = false;
 			// Current object is succesfully updated
 			stored = true;
-			if (provider instanceof AtomicDBTransaction)
-				if (!participatingInTransaction) {
-					((AtomicDBTransaction) provider).addListener(this);
-					participatingInTransaction = true;
-				}
 		} catch (Exception e) {
 			if (!(e instanceof JSQLException))
 				Log.error(e.getMessage());
@@ -348,11 +286,7 @@ public class DocTypeCounter_Impl implements DocTypeCounter, BusinessObject_Impl,
 		DBMapping mapping = provider.getDBMapping();
 		// Tag this as stored; reset again if the insert fails
 		stored = true;
-		DBConnection dbc;
-		if (provider instanceof AtomicDBTransaction)
-			dbc = ((AtomicDBTransaction) provider).getConnectionForUpdate(this);
-		else
-			dbc = provider.getConnection();
+		DBConnection dbc = provider.getConnection();
 		try {
 			// Get any existing prepared Insert Statement for this connection
 			PreparedStatement prep = dbc.getPreparedStatement("nl.quarara.spoolfilemanager.db.DocTypeCounter.insert");
@@ -378,11 +312,6 @@ public class DocTypeCounter_Impl implements DocTypeCounter, BusinessObject_Impl,
 			dirty = false;
 			// Cache the object
 			DBPersistenceManager.cache(this);
-			if (provider instanceof AtomicDBTransaction)
-				if (!participatingInTransaction) {
-					((AtomicDBTransaction) provider).addListener(this);
-					participatingInTransaction = true;
-				}
 		} catch (CreateException e) {
 			stored = false;
 			throw e;
@@ -399,77 +328,9 @@ public class DocTypeCounter_Impl implements DocTypeCounter, BusinessObject_Impl,
 	public void preSet() throws Exception {
 		if (underConstruction)
 			return;
-		validateProvider();
 		if ((currentDBImage == null) && stored)
 			updateDBImage();
 		dirty = true;
-	}
-
-	// When a transaction is set, make sure that it is active
-	private void validateProvider() throws Exception {
-		ConnectionProvider provider = getConnectionProvider();
-		if (provider instanceof AtomicDBTransaction)
-			if (!((AtomicDBTransaction) provider).isActive())
-				throw new Exception("Current transaction set but not active! Start transaction before modifying BusinessObjects!");
-	}
-
-	protected void updateTransactionImage() throws Exception {
-		updateTransactionImage(false);
-	}
-
-	protected void updateTransactionImage(boolean forse) throws Exception {
-		// Updates the transaction image
-		ConnectionProvider provider = getConnectionProvider();
-		if (((transactionImage == null) || forse) && (provider instanceof AtomicDBTransaction)) {
-			if (transactionImage == null)
-				transactionImage = new TransactionImage();
-			if (transactionImage.dbImage == null)
-				transactionImage.dbImage = new DBImage();
-			transactionImage.dbImage.doctype = currentDBImage.doctype;
-			transactionImage.dbImage.date = currentDBImage.date;
-			transactionImage.dbImage.counter = currentDBImage.counter;
-			// Include object state
-			transactionImage.stored = stored;
-			transactionImage.deleted = deleted;
-		}
-	}
-
-	public void rollback(boolean includeBOFields) throws Exception {
-		if (relationalCache != null)
-			relationalCache.clear();
-		updateDefered = false;
-		if (transactionImage == null)
-			return;
-		currentDBImage.doctype = transactionImage.dbImage.doctype;
-		currentDBImage.date = transactionImage.dbImage.date;
-		currentDBImage.counter = transactionImage.dbImage.counter;
-		if (includeBOFields) {
-			doctype = transactionImage.dbImage.doctype;
-			date = transactionImage.dbImage.date;
-			counter = transactionImage.dbImage.counter;
-		}
-		// Restore object state
-		stored = transactionImage.stored;
-		deleted = transactionImage.deleted;
-		// Object does not participate in transaction
-		participatingInTransaction = false;
-		// If object was not in database before transaction then remove from cache
-		if (!stored)
-			DBPersistenceManager.removeFromCache(this);
-	}
-
-	public void commit() throws Exception {
-		if (deleted)
-			DBPersistenceManager.removeFromCache(this);
-		else
-			updateTransactionImage(true);
-		participatingInTransaction = false;
-		updateDefered = false;
-	}
-
-	// Returns persistent meta data
-	public PersistenceMetaData getPersistenceMetaData() {
-		return pmd;
 	}
 
 	// Returns deleted status
@@ -482,69 +343,10 @@ public class DocTypeCounter_Impl implements DocTypeCounter, BusinessObject_Impl,
 		return dbd.getDBId();
 	}
 
-	public DBData getDBData() {
-		return dbd;
-	}
-
-	protected boolean deferUpdate() throws Exception {
-		if (!deferUpdates)
-			return false;
-		if (updateDefered == false) {
-			ConnectionProvider provider = getConnectionProvider();
-			if (provider instanceof AtomicDBTransaction) {
-				((AtomicDBTransaction) provider).setDeferedForUpdate(this);
-				updateDefered = true;
-			}
-		}
-		return updateDefered;
-	}
-
-	protected boolean isCachedRelation(String relation) {
-		return relationalCache == null ? false : relationalCache.containsKey(relation);
-	}
-
-	public Object addCachedRelationObject(String relation, Object object) {
-		if (!cacheRelations)
-			return object;
-		if (relationalCache == null)
-			relationalCache = new HashMap<>();
-		if (object instanceof ArrayListImpl)
-			((ArrayListImpl) object).fixate();
-		relationalCache.put(relation, object);
-		return object;
-	}
-
-	protected Object getCachedRelationObject(String relation) {
-		if (relationalCache == null)
-			return null;
-		Object o = relationalCache.get(relation);
-		if (o instanceof BusinessObject_Impl)
-			return ((BusinessObject_Impl) o).isDeleted() ? null : o;
-		if (o instanceof ArrayListImpl) {
-			ArrayList list = ((ArrayListImpl) o).getBaseCopy();
-			for (int x = 0; x < list.size(); x++)
-				if (((BusinessObject_Impl) list.get(x)).isDeleted())
-					list.remove(x--);
-			return list;
-		}
-		return o;
-	}
-
-	public void clearCachedRelation(String relation) {
-		if (relationalCache != null)
-			relationalCache.remove(relation);
-	}
-
 	private static final class DBImage implements Serializable {
 		private String doctype;
 		private Date date;
 		private int counter;
-	}
-
-	private static final class TransactionImage implements Serializable {
-		private DBImage dbImage;
-		boolean stored;
-		boolean deleted;
 	}
 
 }

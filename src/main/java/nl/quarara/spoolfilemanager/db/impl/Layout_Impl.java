@@ -3,23 +3,15 @@ package nl.quarara.spoolfilemanager.db.impl;
 import java.io.Serializable;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
-import java.util.ArrayList;
-import java.util.HashMap;
 
 import nl.quarara.jeelog.Log;
-import nl.quarara.jsql.AtomicDBTransaction;
 import nl.quarara.jsql.BusinessObject_Impl;
-import nl.quarara.jsql.DBConfig;
 import nl.quarara.jsql.DBData;
 import nl.quarara.jsql.DBPersistenceManager;
-import nl.quarara.jsql.DBTransactionListener;
 import nl.quarara.jsql.exception.CreateException;
-import nl.quarara.jsql.exception.DeletedException;
-import nl.quarara.jsql.exception.FinderException;
 import nl.quarara.jsql.exception.InvalidStateException;
 import nl.quarara.jsql.exception.JSQLException;
 import nl.quarara.jsql.exception.UpdateException;
-import nl.quarara.jsql.impl.ArrayListImpl;
 import nl.quarara.jsql.sql.ConnectionProvider;
 import nl.quarara.jsql.sql.DBConnection;
 import nl.quarara.jsql.sql.DBMapping;
@@ -27,22 +19,15 @@ import nl.quarara.jsql.sql.PersistenceMetaData;
 import nl.quarara.spoolfilemanager.db.Layout;
 import nl.quarara.spoolfilemanager.db.LayoutDataBean;
 
-public class Layout_Impl implements Layout, BusinessObject_Impl, DBTransactionListener {
+public class Layout_Impl implements Layout, BusinessObject_Impl {
 	// Persistence metadata
 	private static final PersistenceMetaData pmd = PersistenceMetaDataLayout.getInstance();
-	protected static final boolean cacheRelations = DBConfig.getCacheObjectRelations();
-	protected static final boolean deferUpdates = DBConfig.getDeferUpdates();
-	protected boolean updateDefered;
 	protected boolean holdUpdate;
 	protected boolean dirty;
 	protected boolean stored;
 	protected boolean deleted;
 	protected boolean underConstruction;
-	protected boolean participatingInTransaction;
 	protected int hashCode;
-	protected transient HashMap relationalCache;
-	// Transactional image
-	private TransactionImage transactionImage;
 	// Working image
 	private DBImage currentDBImage;
 	protected DBData dbd;
@@ -1285,26 +1270,22 @@ public class Layout_Impl implements Layout, BusinessObject_Impl, DBTransactionLi
 		currentDBImage.total = total;
 		currentDBImage.tabel = tabel;
 		currentDBImage.template = template;
-
-		updateTransactionImage();
 	}
 
 	// Save updates to database if state is dirty
-	// and updates are neither deferred nor held
+	// and updates are not held
 	private void autoUpdate() throws Exception {
 		if (underConstruction)
 			return;
 		if (deleted)
 			throw new InvalidStateException("Layout is deleted!");
 		dirty = true;
-		if (deferUpdate() || (holdUpdate))
-			;
-		else
+		if (!holdUpdate)
 			save();
 	}
 
 	public void assureStorage() throws Exception {
-		if ((stored) || (updateDefered))
+		if (stored)
 			return;
 		// Save updates
 		boolean pre = holdUpdate;
@@ -1319,38 +1300,10 @@ public class Layout_Impl implements Layout, BusinessObject_Impl, DBTransactionLi
 		if (deleted)
 			return;
 		if (stored) {
-			ConnectionProvider provider = getConnectionProvider();
-			if (!participatingInTransaction)
-				if (provider instanceof AtomicDBTransaction) {
-					((AtomicDBTransaction) provider).addListener(this);
-					participatingInTransaction = true;
-					updateDefered = false;
-				} // Do the delete
+			// Do the delete
 			((LayoutManager_Impl) LayoutManager_Impl.getInstance(dbd)).removeByPrimaryKey((String) getPrimaryKey());
 		}
 		deleted = true;
-	}
-
-	// Reloads the object state from database
-	public void refreshData() throws Exception {
-		// Save any modifications
-		save();
-		// Clear cached relations
-		relationalCache = null;
-		ResultSet rs = null;
-		try {
-			rs = ((LayoutManager_Impl) LayoutManager_Impl.getInstance(dbd)).getResultSet((String) getPrimaryKey());
-			loadData(rs);
-		} catch (FinderException e) {
-			throw new DeletedException("Deleted by other user");
-		} finally {
-			if (rs != null)
-				try {
-					rs.close();
-				} catch (Exception e) {
-					Log.error(e.getMessage());
-				}
-		}
 	}
 
 	// Returns the objects hashCode
@@ -1535,19 +1488,13 @@ public class Layout_Impl implements Layout, BusinessObject_Impl, DBTransactionLi
 			insert();
 		else if (dirty)
 			update();
-		// Clear updatedefered flag
-		updateDefered = false;
 	}
 
 	// Updates current object if object exists in data base
 	private void update() throws Exception {
 		ConnectionProvider provider = getConnectionProvider();
 		DBMapping mapping = provider.getDBMapping();
-		DBConnection dbc;
-		if (provider instanceof AtomicDBTransaction)
-			dbc = ((AtomicDBTransaction) provider).getConnectionForUpdate(this);
-		else
-			dbc = provider.getConnection();
+		DBConnection dbc = provider.getConnection();
 		// Get the current database image
 		DBImage image = currentDBImage;
 		StringBuffer key = new StringBuffer("nl.quarara.spoolfilemanager.db.Layout.save");
@@ -1766,7 +1713,6 @@ public class Layout_Impl implements Layout, BusinessObject_Impl, DBTransactionLi
 			if (n == 0) {
 				// no row updated, either primarykey not exists or someone
 				// updated the row
-				rollback(true);
 				throw new UpdateException("Layout modified by other user!", this);
 			}
 			// Sync image
@@ -1774,11 +1720,6 @@ public class Layout_Impl implements Layout, BusinessObject_Impl, DBTransactionLi
 			dirty = false;
 			// Current object is succesfully updated
 			stored = true;
-			if (provider instanceof AtomicDBTransaction)
-				if (!participatingInTransaction) {
-					((AtomicDBTransaction) provider).addListener(this);
-					participatingInTransaction = true;
-				}
 		} catch (Exception e) {
 			if (!(e instanceof JSQLException))
 				Log.error(e.getMessage());
@@ -1794,11 +1735,7 @@ public class Layout_Impl implements Layout, BusinessObject_Impl, DBTransactionLi
 		DBMapping mapping = provider.getDBMapping();
 		// Tag this as stored; reset again if the insert fails
 		stored = true;
-		DBConnection dbc;
-		if (provider instanceof AtomicDBTransaction)
-			dbc = ((AtomicDBTransaction) provider).getConnectionForUpdate(this);
-		else
-			dbc = provider.getConnection();
+		DBConnection dbc = provider.getConnection();
 		try {
 			// Get any existing prepared Insert Statement for this connection
 			PreparedStatement prep = dbc.getPreparedStatement("nl.quarara.spoolfilemanager.db.Layout.insert");
@@ -1913,11 +1850,6 @@ public class Layout_Impl implements Layout, BusinessObject_Impl, DBTransactionLi
 			dirty = false;
 			// Cache the object
 			DBPersistenceManager.cache(this);
-			if (provider instanceof AtomicDBTransaction)
-				if (!participatingInTransaction) {
-					((AtomicDBTransaction) provider).addListener(this);
-					participatingInTransaction = true;
-				}
 		} catch (CreateException e) {
 			stored = false;
 			throw e;
@@ -1934,215 +1866,9 @@ public class Layout_Impl implements Layout, BusinessObject_Impl, DBTransactionLi
 	public void preSet() throws Exception {
 		if (underConstruction)
 			return;
-		validateProvider();
 		if ((currentDBImage == null) && stored)
 			updateDBImage();
 		dirty = true;
-	}
-
-	// When a transaction is set, make sure that it is active
-	private void validateProvider() throws Exception {
-		ConnectionProvider provider = getConnectionProvider();
-		if (provider instanceof AtomicDBTransaction)
-			if (!((AtomicDBTransaction) provider).isActive())
-				throw new Exception("Current transaction set but not active! Start transaction before modifying BusinessObjects!");
-	}
-
-	protected void updateTransactionImage() throws Exception {
-		updateTransactionImage(false);
-	}
-
-	protected void updateTransactionImage(boolean forse) throws Exception {
-		// Updates the transaction image
-		ConnectionProvider provider = getConnectionProvider();
-		if (((transactionImage == null) || forse) && (provider instanceof AtomicDBTransaction)) {
-			if (transactionImage == null)
-				transactionImage = new TransactionImage();
-			if (transactionImage.dbImage == null)
-				transactionImage.dbImage = new DBImage();
-			transactionImage.dbImage.layoutName = currentDBImage.layoutName;
-			transactionImage.dbImage.adressRight = currentDBImage.adressRight;
-			transactionImage.dbImage.headerRight = currentDBImage.headerRight;
-			transactionImage.dbImage.briefPapier = currentDBImage.briefPapier;
-			transactionImage.dbImage.docTType = currentDBImage.docTType;
-			transactionImage.dbImage.column1 = currentDBImage.column1;
-			transactionImage.dbImage.columnName1 = currentDBImage.columnName1;
-			transactionImage.dbImage.columnLength1 = currentDBImage.columnLength1;
-			transactionImage.dbImage.column2 = currentDBImage.column2;
-			transactionImage.dbImage.columnName2 = currentDBImage.columnName2;
-			transactionImage.dbImage.columnLength2 = currentDBImage.columnLength2;
-			transactionImage.dbImage.column3 = currentDBImage.column3;
-			transactionImage.dbImage.columnName3 = currentDBImage.columnName3;
-			transactionImage.dbImage.columnLength3 = currentDBImage.columnLength3;
-			transactionImage.dbImage.column4 = currentDBImage.column4;
-			transactionImage.dbImage.columnName4 = currentDBImage.columnName4;
-			transactionImage.dbImage.columnLength4 = currentDBImage.columnLength4;
-			transactionImage.dbImage.column5 = currentDBImage.column5;
-			transactionImage.dbImage.columnName5 = currentDBImage.columnName5;
-			transactionImage.dbImage.columnLength5 = currentDBImage.columnLength5;
-			transactionImage.dbImage.column6 = currentDBImage.column6;
-			transactionImage.dbImage.columnName6 = currentDBImage.columnName6;
-			transactionImage.dbImage.columnLength6 = currentDBImage.columnLength6;
-			transactionImage.dbImage.column7 = currentDBImage.column7;
-			transactionImage.dbImage.columnName7 = currentDBImage.columnName7;
-			transactionImage.dbImage.columnLength7 = currentDBImage.columnLength7;
-			transactionImage.dbImage.column8 = currentDBImage.column8;
-			transactionImage.dbImage.columnName8 = currentDBImage.columnName8;
-			transactionImage.dbImage.columnLength8 = currentDBImage.columnLength8;
-			transactionImage.dbImage.column9 = currentDBImage.column9;
-			transactionImage.dbImage.columnName9 = currentDBImage.columnName9;
-			transactionImage.dbImage.columnLength9 = currentDBImage.columnLength9;
-			transactionImage.dbImage.lettertypeAdres = currentDBImage.lettertypeAdres;
-			transactionImage.dbImage.lettertypeHeader = currentDBImage.lettertypeHeader;
-			transactionImage.dbImage.lettertypeAanhef = currentDBImage.lettertypeAanhef;
-			transactionImage.dbImage.lettertypeKolom = currentDBImage.lettertypeKolom;
-			transactionImage.dbImage.lettertypeRegel = currentDBImage.lettertypeRegel;
-			transactionImage.dbImage.lettertypeSluit = currentDBImage.lettertypeSluit;
-			transactionImage.dbImage.lower = currentDBImage.lower;
-			transactionImage.dbImage.upper = currentDBImage.upper;
-			transactionImage.dbImage.lettertypeGrootteSluit = currentDBImage.lettertypeGrootteSluit;
-			transactionImage.dbImage.lettertypeGrootteAdres = currentDBImage.lettertypeGrootteAdres;
-			transactionImage.dbImage.lettertypeGrootteHeader = currentDBImage.lettertypeGrootteHeader;
-			transactionImage.dbImage.lettertypeGrootteAanhef = currentDBImage.lettertypeGrootteAanhef;
-			transactionImage.dbImage.lettertypeGrootteKolom = currentDBImage.lettertypeGrootteKolom;
-			transactionImage.dbImage.lettertypeGrootteRegel = currentDBImage.lettertypeGrootteRegel;
-			transactionImage.dbImage.total = currentDBImage.total;
-			transactionImage.dbImage.tabel = currentDBImage.tabel;
-			transactionImage.dbImage.template = currentDBImage.template;
-			// Include object state
-			transactionImage.stored = stored;
-			transactionImage.deleted = deleted;
-		}
-	}
-
-	public void rollback(boolean includeBOFields) throws Exception {
-		if (relationalCache != null)
-			relationalCache.clear();
-		updateDefered = false;
-		if (transactionImage == null)
-			return;
-		currentDBImage.layoutName = transactionImage.dbImage.layoutName;
-		currentDBImage.adressRight = transactionImage.dbImage.adressRight;
-		currentDBImage.headerRight = transactionImage.dbImage.headerRight;
-		currentDBImage.briefPapier = transactionImage.dbImage.briefPapier;
-		currentDBImage.docTType = transactionImage.dbImage.docTType;
-		currentDBImage.column1 = transactionImage.dbImage.column1;
-		currentDBImage.columnName1 = transactionImage.dbImage.columnName1;
-		currentDBImage.columnLength1 = transactionImage.dbImage.columnLength1;
-		currentDBImage.column2 = transactionImage.dbImage.column2;
-		currentDBImage.columnName2 = transactionImage.dbImage.columnName2;
-		currentDBImage.columnLength2 = transactionImage.dbImage.columnLength2;
-		currentDBImage.column3 = transactionImage.dbImage.column3;
-		currentDBImage.columnName3 = transactionImage.dbImage.columnName3;
-		currentDBImage.columnLength3 = transactionImage.dbImage.columnLength3;
-		currentDBImage.column4 = transactionImage.dbImage.column4;
-		currentDBImage.columnName4 = transactionImage.dbImage.columnName4;
-		currentDBImage.columnLength4 = transactionImage.dbImage.columnLength4;
-		currentDBImage.column5 = transactionImage.dbImage.column5;
-		currentDBImage.columnName5 = transactionImage.dbImage.columnName5;
-		currentDBImage.columnLength5 = transactionImage.dbImage.columnLength5;
-		currentDBImage.column6 = transactionImage.dbImage.column6;
-		currentDBImage.columnName6 = transactionImage.dbImage.columnName6;
-		currentDBImage.columnLength6 = transactionImage.dbImage.columnLength6;
-		currentDBImage.column7 = transactionImage.dbImage.column7;
-		currentDBImage.columnName7 = transactionImage.dbImage.columnName7;
-		currentDBImage.columnLength7 = transactionImage.dbImage.columnLength7;
-		currentDBImage.column8 = transactionImage.dbImage.column8;
-		currentDBImage.columnName8 = transactionImage.dbImage.columnName8;
-		currentDBImage.columnLength8 = transactionImage.dbImage.columnLength8;
-		currentDBImage.column9 = transactionImage.dbImage.column9;
-		currentDBImage.columnName9 = transactionImage.dbImage.columnName9;
-		currentDBImage.columnLength9 = transactionImage.dbImage.columnLength9;
-		currentDBImage.lettertypeAdres = transactionImage.dbImage.lettertypeAdres;
-		currentDBImage.lettertypeHeader = transactionImage.dbImage.lettertypeHeader;
-		currentDBImage.lettertypeAanhef = transactionImage.dbImage.lettertypeAanhef;
-		currentDBImage.lettertypeKolom = transactionImage.dbImage.lettertypeKolom;
-		currentDBImage.lettertypeRegel = transactionImage.dbImage.lettertypeRegel;
-		currentDBImage.lettertypeSluit = transactionImage.dbImage.lettertypeSluit;
-		currentDBImage.lower = transactionImage.dbImage.lower;
-		currentDBImage.upper = transactionImage.dbImage.upper;
-		currentDBImage.lettertypeGrootteSluit = transactionImage.dbImage.lettertypeGrootteSluit;
-		currentDBImage.lettertypeGrootteAdres = transactionImage.dbImage.lettertypeGrootteAdres;
-		currentDBImage.lettertypeGrootteHeader = transactionImage.dbImage.lettertypeGrootteHeader;
-		currentDBImage.lettertypeGrootteAanhef = transactionImage.dbImage.lettertypeGrootteAanhef;
-		currentDBImage.lettertypeGrootteKolom = transactionImage.dbImage.lettertypeGrootteKolom;
-		currentDBImage.lettertypeGrootteRegel = transactionImage.dbImage.lettertypeGrootteRegel;
-		currentDBImage.total = transactionImage.dbImage.total;
-		currentDBImage.tabel = transactionImage.dbImage.tabel;
-		currentDBImage.template = transactionImage.dbImage.template;
-		if (includeBOFields) {
-			layoutName = transactionImage.dbImage.layoutName;
-			adressRight = transactionImage.dbImage.adressRight;
-			headerRight = transactionImage.dbImage.headerRight;
-			briefPapier = transactionImage.dbImage.briefPapier;
-			docTType = transactionImage.dbImage.docTType;
-			column1 = transactionImage.dbImage.column1;
-			columnName1 = transactionImage.dbImage.columnName1;
-			columnLength1 = transactionImage.dbImage.columnLength1;
-			column2 = transactionImage.dbImage.column2;
-			columnName2 = transactionImage.dbImage.columnName2;
-			columnLength2 = transactionImage.dbImage.columnLength2;
-			column3 = transactionImage.dbImage.column3;
-			columnName3 = transactionImage.dbImage.columnName3;
-			columnLength3 = transactionImage.dbImage.columnLength3;
-			column4 = transactionImage.dbImage.column4;
-			columnName4 = transactionImage.dbImage.columnName4;
-			columnLength4 = transactionImage.dbImage.columnLength4;
-			column5 = transactionImage.dbImage.column5;
-			columnName5 = transactionImage.dbImage.columnName5;
-			columnLength5 = transactionImage.dbImage.columnLength5;
-			column6 = transactionImage.dbImage.column6;
-			columnName6 = transactionImage.dbImage.columnName6;
-			columnLength6 = transactionImage.dbImage.columnLength6;
-			column7 = transactionImage.dbImage.column7;
-			columnName7 = transactionImage.dbImage.columnName7;
-			columnLength7 = transactionImage.dbImage.columnLength7;
-			column8 = transactionImage.dbImage.column8;
-			columnName8 = transactionImage.dbImage.columnName8;
-			columnLength8 = transactionImage.dbImage.columnLength8;
-			column9 = transactionImage.dbImage.column9;
-			columnName9 = transactionImage.dbImage.columnName9;
-			columnLength9 = transactionImage.dbImage.columnLength9;
-			lettertypeAdres = transactionImage.dbImage.lettertypeAdres;
-			lettertypeHeader = transactionImage.dbImage.lettertypeHeader;
-			lettertypeAanhef = transactionImage.dbImage.lettertypeAanhef;
-			lettertypeKolom = transactionImage.dbImage.lettertypeKolom;
-			lettertypeRegel = transactionImage.dbImage.lettertypeRegel;
-			lettertypeSluit = transactionImage.dbImage.lettertypeSluit;
-			lower = transactionImage.dbImage.lower;
-			upper = transactionImage.dbImage.upper;
-			lettertypeGrootteSluit = transactionImage.dbImage.lettertypeGrootteSluit;
-			lettertypeGrootteAdres = transactionImage.dbImage.lettertypeGrootteAdres;
-			lettertypeGrootteHeader = transactionImage.dbImage.lettertypeGrootteHeader;
-			lettertypeGrootteAanhef = transactionImage.dbImage.lettertypeGrootteAanhef;
-			lettertypeGrootteKolom = transactionImage.dbImage.lettertypeGrootteKolom;
-			lettertypeGrootteRegel = transactionImage.dbImage.lettertypeGrootteRegel;
-			total = transactionImage.dbImage.total;
-			tabel = transactionImage.dbImage.tabel;
-			template = transactionImage.dbImage.template;
-		}
-		// Restore object state
-		stored = transactionImage.stored;
-		deleted = transactionImage.deleted;
-		// Object does not participate in transaction
-		participatingInTransaction = false;
-		// If object was not in database before transaction then remove from cache
-		if (!stored)
-			DBPersistenceManager.removeFromCache(this);
-	}
-
-	public void commit() throws Exception {
-		if (deleted)
-			DBPersistenceManager.removeFromCache(this);
-		else
-			updateTransactionImage(true);
-		participatingInTransaction = false;
-		updateDefered = false;
-	}
-
-	// Returns persistent meta data
-	public PersistenceMetaData getPersistenceMetaData() {
-		return pmd;
 	}
 
 	// Returns deleted status
@@ -2153,59 +1879,6 @@ public class Layout_Impl implements Layout, BusinessObject_Impl, DBTransactionLi
 	// Returns the database identity
 	public int getDBId() {
 		return dbd.getDBId();
-	}
-
-	public DBData getDBData() {
-		return dbd;
-	}
-
-	protected boolean deferUpdate() throws Exception {
-		if (!deferUpdates)
-			return false;
-		if (updateDefered == false) {
-			ConnectionProvider provider = getConnectionProvider();
-			if (provider instanceof AtomicDBTransaction) {
-				((AtomicDBTransaction) provider).setDeferedForUpdate(this);
-				updateDefered = true;
-			}
-		}
-		return updateDefered;
-	}
-
-	protected boolean isCachedRelation(String relation) {
-		return relationalCache == null ? false : relationalCache.containsKey(relation);
-	}
-
-	public Object addCachedRelationObject(String relation, Object object) {
-		if (!cacheRelations)
-			return object;
-		if (relationalCache == null)
-			relationalCache = new HashMap<>();
-		if (object instanceof ArrayListImpl)
-			((ArrayListImpl) object).fixate();
-		relationalCache.put(relation, object);
-		return object;
-	}
-
-	protected Object getCachedRelationObject(String relation) {
-		if (relationalCache == null)
-			return null;
-		Object o = relationalCache.get(relation);
-		if (o instanceof BusinessObject_Impl)
-			return ((BusinessObject_Impl) o).isDeleted() ? null : o;
-		if (o instanceof ArrayListImpl) {
-			ArrayList list = ((ArrayListImpl) o).getBaseCopy();
-			for (int x = 0; x < list.size(); x++)
-				if (((BusinessObject_Impl) list.get(x)).isDeleted())
-					list.remove(x--);
-			return list;
-		}
-		return o;
-	}
-
-	public void clearCachedRelation(String relation) {
-		if (relationalCache != null)
-			relationalCache.remove(relation);
 	}
 
 	private static final class DBImage implements Serializable {
@@ -2258,12 +1931,6 @@ public class Layout_Impl implements Layout, BusinessObject_Impl, DBTransactionLi
 		private int total;
 		private int tabel;
 		private String template;
-	}
-
-	private static final class TransactionImage implements Serializable {
-		private DBImage dbImage;
-		boolean stored;
-		boolean deleted;
 	}
 
 }

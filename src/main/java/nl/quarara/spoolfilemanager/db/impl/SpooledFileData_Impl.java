@@ -3,23 +3,15 @@ package nl.quarara.spoolfilemanager.db.impl;
 import java.io.Serializable;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
-import java.util.ArrayList;
-import java.util.HashMap;
 
 import nl.quarara.jeelog.Log;
-import nl.quarara.jsql.AtomicDBTransaction;
 import nl.quarara.jsql.BusinessObject_Impl;
-import nl.quarara.jsql.DBConfig;
 import nl.quarara.jsql.DBData;
 import nl.quarara.jsql.DBPersistenceManager;
-import nl.quarara.jsql.DBTransactionListener;
 import nl.quarara.jsql.exception.CreateException;
-import nl.quarara.jsql.exception.DeletedException;
-import nl.quarara.jsql.exception.FinderException;
 import nl.quarara.jsql.exception.InvalidStateException;
 import nl.quarara.jsql.exception.JSQLException;
 import nl.quarara.jsql.exception.UpdateException;
-import nl.quarara.jsql.impl.ArrayListImpl;
 import nl.quarara.jsql.sql.ConnectionProvider;
 import nl.quarara.jsql.sql.DBConnection;
 import nl.quarara.jsql.sql.DBMapping;
@@ -27,22 +19,15 @@ import nl.quarara.jsql.sql.PersistenceMetaData;
 import nl.quarara.spoolfilemanager.db.SpooledFileData;
 import nl.quarara.spoolfilemanager.db.SpooledFileDataPK;
 
-public class SpooledFileData_Impl implements SpooledFileData, BusinessObject_Impl, DBTransactionListener {
+public class SpooledFileData_Impl implements SpooledFileData, BusinessObject_Impl {
 	// Persistence metadata
 	private static final PersistenceMetaData pmd = PersistenceMetaDataSpooledFileData.getInstance();
-	protected static final boolean cacheRelations = DBConfig.getCacheObjectRelations();
-	protected static final boolean deferUpdates = DBConfig.getDeferUpdates();
-	protected boolean updateDefered;
 	protected boolean holdUpdate;
 	protected boolean dirty;
 	protected boolean stored;
 	protected boolean deleted;
 	protected boolean underConstruction;
-	protected boolean participatingInTransaction;
 	protected int hashCode;
-	protected transient HashMap relationalCache;
-	// Transactional image
-	private TransactionImage transactionImage;
 	// Working image
 	private DBImage currentDBImage;
 	protected DBData dbd;
@@ -224,26 +209,22 @@ public class SpooledFileData_Impl implements SpooledFileData, BusinessObject_Imp
 		currentDBImage.jobNumber = jobNumber;
 		currentDBImage.spooledFileNumber = spooledFileNumber;
 		currentDBImage.data = data;
-
-		updateTransactionImage();
 	}
 
 	// Save updates to database if state is dirty
-	// and updates are neither deferred nor held
+	// and updates are not held
 	private void autoUpdate() throws Exception {
 		if (underConstruction)
 			return;
 		if (deleted)
 			throw new InvalidStateException("SpooledFileData is deleted!");
 		dirty = true;
-		if (deferUpdate() || (holdUpdate))
-			;
-		else
+		if (!holdUpdate)
 			save();
 	}
 
 	public void assureStorage() throws Exception {
-		if ((stored) || (updateDefered))
+		if (stored)
 			return;
 		// Save updates
 		boolean pre = holdUpdate;
@@ -258,38 +239,10 @@ public class SpooledFileData_Impl implements SpooledFileData, BusinessObject_Imp
 		if (deleted)
 			return;
 		if (stored) {
-			ConnectionProvider provider = getConnectionProvider();
-			if (!participatingInTransaction)
-				if (provider instanceof AtomicDBTransaction) {
-					((AtomicDBTransaction) provider).addListener(this);
-					participatingInTransaction = true;
-					updateDefered = false;
-				} // Do the delete
+			// Do the delete
 			((SpooledFileDataManager_Impl) SpooledFileDataManager_Impl.getInstance(dbd)).removeByPrimaryKey((SpooledFileDataPK) getPrimaryKey());
 		}
 		deleted = true;
-	}
-
-	// Reloads the object state from database
-	public void refreshData() throws Exception {
-		// Save any modifications
-		save();
-		// Clear cached relations
-		relationalCache = null;
-		ResultSet rs = null;
-		try {
-			rs = ((SpooledFileDataManager_Impl) SpooledFileDataManager_Impl.getInstance(dbd)).getResultSet((SpooledFileDataPK) getPrimaryKey());
-			loadData(rs);
-		} catch (FinderException e) {
-			throw new DeletedException("Deleted by other user");
-		} finally {
-			if (rs != null)
-				try {
-					rs.close();
-				} catch (Exception e) {
-					Log.error(e.getMessage());
-				}
-		}
 	}
 
 	// Returns the objects hashCode
@@ -345,19 +298,13 @@ public class SpooledFileData_Impl implements SpooledFileData, BusinessObject_Imp
 			insert();
 		else if (dirty)
 			update();
-		// Clear updatedefered flag
-		updateDefered = false;
 	}
 
 	// Updates current object if object exists in data base
 	private void update() throws Exception {
 		ConnectionProvider provider = getConnectionProvider();
 		DBMapping mapping = provider.getDBMapping();
-		DBConnection dbc;
-		if (provider instanceof AtomicDBTransaction)
-			dbc = ((AtomicDBTransaction) provider).getConnectionForUpdate(this);
-		else
-			dbc = provider.getConnection();
+		DBConnection dbc = provider.getConnection();
 		// Get the current database image
 		DBImage image = currentDBImage;
 		StringBuffer key = new StringBuffer("nl.quarara.spoolfilemanager.db.SpooledFileData.save");
@@ -400,7 +347,6 @@ public class SpooledFileData_Impl implements SpooledFileData, BusinessObject_Imp
 			if (n == 0) {
 				// no row updated, either primarykey not exists or someone
 				// updated the row
-				rollback(true);
 				throw new UpdateException("SpooledFileData modified by other user!", this);
 			}
 			// Sync image
@@ -408,11 +354,6 @@ public class SpooledFileData_Impl implements SpooledFileData, BusinessObject_Imp
 			dirty = false;
 			// Current object is succesfully updated
 			stored = true;
-			if (provider instanceof AtomicDBTransaction)
-				if (!participatingInTransaction) {
-					((AtomicDBTransaction) provider).addListener(this);
-					participatingInTransaction = true;
-				}
 		} catch (Exception e) {
 			if (!(e instanceof JSQLException))
 				Log.error(e.getMessage());
@@ -428,11 +369,7 @@ public class SpooledFileData_Impl implements SpooledFileData, BusinessObject_Imp
 		DBMapping mapping = provider.getDBMapping();
 		// Tag this as stored; reset again if the insert fails
 		stored = true;
-		DBConnection dbc;
-		if (provider instanceof AtomicDBTransaction)
-			dbc = ((AtomicDBTransaction) provider).getConnectionForUpdate(this);
-		else
-			dbc = provider.getConnection();
+		DBConnection dbc = provider.getConnection();
 		try {
 			// Get any existing prepared Insert Statement for this connection
 			PreparedStatement prep = dbc.getPreparedStatement("nl.quarara.spoolfilemanager.db.SpooledFileData.insert");
@@ -459,11 +396,6 @@ public class SpooledFileData_Impl implements SpooledFileData, BusinessObject_Imp
 			dirty = false;
 			// Cache the object
 			DBPersistenceManager.cache(this);
-			if (provider instanceof AtomicDBTransaction)
-				if (!participatingInTransaction) {
-					((AtomicDBTransaction) provider).addListener(this);
-					participatingInTransaction = true;
-				}
 		} catch (CreateException e) {
 			stored = false;
 			throw e;
@@ -480,83 +412,9 @@ public class SpooledFileData_Impl implements SpooledFileData, BusinessObject_Imp
 	public void preSet() throws Exception {
 		if (underConstruction)
 			return;
-		validateProvider();
 		if ((currentDBImage == null) && stored)
 			updateDBImage();
 		dirty = true;
-	}
-
-	// When a transaction is set, make sure that it is active
-	private void validateProvider() throws Exception {
-		ConnectionProvider provider = getConnectionProvider();
-		if (provider instanceof AtomicDBTransaction)
-			if (!((AtomicDBTransaction) provider).isActive())
-				throw new Exception("Current transaction set but not active! Start transaction before modifying BusinessObjects!");
-	}
-
-	protected void updateTransactionImage() throws Exception {
-		updateTransactionImage(false);
-	}
-
-	protected void updateTransactionImage(boolean forse) throws Exception {
-		// Updates the transaction image
-		ConnectionProvider provider = getConnectionProvider();
-		if (((transactionImage == null) || forse) && (provider instanceof AtomicDBTransaction)) {
-			if (transactionImage == null)
-				transactionImage = new TransactionImage();
-			if (transactionImage.dbImage == null)
-				transactionImage.dbImage = new DBImage();
-			transactionImage.dbImage.jobName = currentDBImage.jobName;
-			transactionImage.dbImage.userName = currentDBImage.userName;
-			transactionImage.dbImage.jobNumber = currentDBImage.jobNumber;
-			transactionImage.dbImage.spooledFileNumber = currentDBImage.spooledFileNumber;
-			transactionImage.dbImage.data = currentDBImage.data;
-			// Include object state
-			transactionImage.stored = stored;
-			transactionImage.deleted = deleted;
-		}
-	}
-
-	public void rollback(boolean includeBOFields) throws Exception {
-		if (relationalCache != null)
-			relationalCache.clear();
-		updateDefered = false;
-		if (transactionImage == null)
-			return;
-		currentDBImage.jobName = transactionImage.dbImage.jobName;
-		currentDBImage.userName = transactionImage.dbImage.userName;
-		currentDBImage.jobNumber = transactionImage.dbImage.jobNumber;
-		currentDBImage.spooledFileNumber = transactionImage.dbImage.spooledFileNumber;
-		currentDBImage.data = transactionImage.dbImage.data;
-		if (includeBOFields) {
-			jobName = transactionImage.dbImage.jobName;
-			userName = transactionImage.dbImage.userName;
-			jobNumber = transactionImage.dbImage.jobNumber;
-			spooledFileNumber = transactionImage.dbImage.spooledFileNumber;
-			data = transactionImage.dbImage.data;
-		}
-		// Restore object state
-		stored = transactionImage.stored;
-		deleted = transactionImage.deleted;
-		// Object does not participate in transaction
-		participatingInTransaction = false;
-		// If object was not in database before transaction then remove from cache
-		if (!stored)
-			DBPersistenceManager.removeFromCache(this);
-	}
-
-	public void commit() throws Exception {
-		if (deleted)
-			DBPersistenceManager.removeFromCache(this);
-		else
-			updateTransactionImage(true);
-		participatingInTransaction = false;
-		updateDefered = false;
-	}
-
-	// Returns persistent meta data
-	public PersistenceMetaData getPersistenceMetaData() {
-		return pmd;
 	}
 
 	// Returns deleted status
@@ -569,71 +427,12 @@ public class SpooledFileData_Impl implements SpooledFileData, BusinessObject_Imp
 		return dbd.getDBId();
 	}
 
-	public DBData getDBData() {
-		return dbd;
-	}
-
-	protected boolean deferUpdate() throws Exception {
-		if (!deferUpdates)
-			return false;
-		if (updateDefered == false) {
-			ConnectionProvider provider = getConnectionProvider();
-			if (provider instanceof AtomicDBTransaction) {
-				((AtomicDBTransaction) provider).setDeferedForUpdate(this);
-				updateDefered = true;
-			}
-		}
-		return updateDefered;
-	}
-
-	protected boolean isCachedRelation(String relation) {
-		return relationalCache == null ? false : relationalCache.containsKey(relation);
-	}
-
-	public Object addCachedRelationObject(String relation, Object object) {
-		if (!cacheRelations)
-			return object;
-		if (relationalCache == null)
-			relationalCache = new HashMap<>();
-		if (object instanceof ArrayListImpl)
-			((ArrayListImpl) object).fixate();
-		relationalCache.put(relation, object);
-		return object;
-	}
-
-	protected Object getCachedRelationObject(String relation) {
-		if (relationalCache == null)
-			return null;
-		Object o = relationalCache.get(relation);
-		if (o instanceof BusinessObject_Impl)
-			return ((BusinessObject_Impl) o).isDeleted() ? null : o;
-		if (o instanceof ArrayListImpl) {
-			ArrayList list = ((ArrayListImpl) o).getBaseCopy();
-			for (int x = 0; x < list.size(); x++)
-				if (((BusinessObject_Impl) list.get(x)).isDeleted())
-					list.remove(x--);
-			return list;
-		}
-		return o;
-	}
-
-	public void clearCachedRelation(String relation) {
-		if (relationalCache != null)
-			relationalCache.remove(relation);
-	}
-
 	private static final class DBImage implements Serializable {
 		private String jobName;
 		private String userName;
 		private int jobNumber;
 		private int spooledFileNumber;
 		private String data;
-	}
-
-	private static final class TransactionImage implements Serializable {
-		private DBImage dbImage;
-		boolean stored;
-		boolean deleted;
 	}
 
 }
