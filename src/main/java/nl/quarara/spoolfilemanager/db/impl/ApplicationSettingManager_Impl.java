@@ -3,14 +3,10 @@ package nl.quarara.spoolfilemanager.db.impl;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.SQLException;
-import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Hashtable;
-import java.util.ListIterator;
 
 import nl.quarara.jeelog.Log;
-import nl.quarara.jsql.Cache;
-import nl.quarara.jsql.DBConfig;
 import nl.quarara.jsql.DBData;
 import nl.quarara.jsql.DBPersistenceManager;
 import nl.quarara.jsql.Query;
@@ -18,7 +14,6 @@ import nl.quarara.jsql.QueryFactory;
 import nl.quarara.jsql.exception.FinderException;
 import nl.quarara.jsql.exception.JSQLException;
 import nl.quarara.jsql.impl.ArrayListImpl;
-import nl.quarara.jsql.impl.ListIteratorImpl;
 import nl.quarara.jsql.impl.QueryImplementation;
 import nl.quarara.jsql.sql.BusinessObjectManager;
 import nl.quarara.jsql.sql.ConnectionProvider;
@@ -27,19 +22,12 @@ import nl.quarara.jsql.sql.PersistenceMetaData;
 import nl.quarara.spoolfilemanager.db.ApplicationSetting;
 import nl.quarara.spoolfilemanager.db.ApplicationSettingManager;
 
-import org.w3c.dom.DOMImplementation;
-import org.w3c.dom.Document;
-import org.w3c.dom.DocumentFragment;
-import org.w3c.dom.Element;
-import org.w3c.dom.Node;
-
 public class ApplicationSettingManager_Impl extends BusinessObjectManager implements ApplicationSettingManager
 {
 	/***** SFM constants */
 	private static final String APPLICATION = "sfm";
 	/*****/
 
-	private static DOMImplementation domImplementation = DBConfig.getDOMImplementation();
 	private static PersistenceMetaData pmd = PersistenceMetaDataApplicationSetting.getInstance();
 	private static Hashtable instances = new Hashtable();
 	private DBData dbd = null;
@@ -76,11 +64,6 @@ public class ApplicationSettingManager_Impl extends BusinessObjectManager implem
 		return inst;
 	}
 
-	public DBData getDBData()
-	{
-		return dbd;
-	}
-
 	public ApplicationSetting create(
 		String _name
 	) throws Exception {
@@ -106,11 +89,6 @@ public class ApplicationSettingManager_Impl extends BusinessObjectManager implem
 	public ApplicationSetting findByPrimaryKey(
 		String key
 	) throws Exception {
-		ApplicationSetting applicationSetting = getCachedObjectByPrimaryKey(key);
-		if(applicationSetting != null) {
-			return applicationSetting;
-		}
-
 		ResultSet rs = null;
 		try {
 			rs = getResultSet(key);
@@ -161,24 +139,6 @@ public class ApplicationSettingManager_Impl extends BusinessObjectManager implem
 			provider.returnConnection(dbc);
 		}		
 		return rs;			
-	}
-
-	public ApplicationSetting getCachedObjectByPrimaryKey(String key) throws Exception
-	{	
-		Cache cache = DBPersistenceManager.getCache();
-		
-		if(cache == null){
-			return null;
-		}
-
-		Object o = cache.get(
-			new StringBuilder()
-			.append("326413415_")
-			.append(dbd.getDBId())
-			.append(key)
-			.toString()
-		);
-		return (ApplicationSetting)o;
 	}
 
 	public ConnectionProvider getConnectionProvider() throws Exception
@@ -234,71 +194,8 @@ public class ApplicationSettingManager_Impl extends BusinessObjectManager implem
 
 	}
 	
-	protected org.w3c.dom.Document getDocument(ResultSet resultSet) throws Exception
-	{
-		Document document = domImplementation.createDocument("", "data", null);
-		Element root = document.getDocumentElement();
-		
-		collectResultElements(resultSet, root, getConnectionProvider());
-		return document;
-	}
-		
-	protected org.w3c.dom.DocumentFragment getDocumentFragment(ResultSet resultSet) throws Exception
-	{
-		Document document = domImplementation.createDocument("", "data", null);
-		DocumentFragment documentFragment = document.createDocumentFragment();
-
-		collectResultElements(resultSet, documentFragment, getConnectionProvider());
-		return documentFragment;
-	}
-
-	protected java.util.ArrayList getDocumentFragmentArrayList(ResultSet resultSet) throws Exception
-	{
-		ConnectionProvider provider = getConnectionProvider();
-		
-		Document document = domImplementation.createDocument("", "data", null);
-		DocumentFragment documentFragment;
-		Node rec;
-		ArrayListImpl impl = new ArrayListImpl();
-		while (resultSet.next())
-		{
-			documentFragment = document.createDocumentFragment();
-			rec = documentFragment.appendChild(document.createElement("applicationsetting"));
-			addBOFieldsToElement(resultSet, rec, provider);
-			impl.add(documentFragment);
-		}
-		return impl;
-	}
-
-	protected ListIterator getListIterator(
-		ResultSet rs
-	) throws Exception {
-		ListIteratorImpl impl = new ListIteratorImpl();
-		while (rs.next()) {
-			impl.add(getBusinessObject(rs));
-		}
-		impl.pointer = 0;
-		return impl;
-	}
-
 	protected Object getBusinessObject(ResultSet rs) throws Exception
 	{
-		Cache cache = DBPersistenceManager.getCache();
-		if(cache != null)
-		{
-			ConnectionProvider provider = getConnectionProvider();
-			Object o = cache.get(
-				new StringBuilder()
-				.append("326413415_")
-				.append(dbd.getDBId())
-				.append(rs.getObject(pmd.getFieldName("name",provider)))
-				.toString()
-			);
-			if(o != null)
-			{
-				return o;
-			}
-		}
 		Object o = createBusinessObject(rs);
 		return DBPersistenceManager.cache(o);
 	}
@@ -306,30 +203,5 @@ public class ApplicationSettingManager_Impl extends BusinessObjectManager implem
 	private Object createBusinessObject(ResultSet rs) throws Exception
 	{
 		return new ApplicationSetting_Impl(dbd,rs);
-	}
-
-	private void collectResultElements(ResultSet rs, Node root, ConnectionProvider provider) throws Exception
-	{
-		Document doc = root.getOwnerDocument();
-		Node rec;
-		
-		while (rs.next()) {
-			rec = root.appendChild(doc.createElement("applicationsetting"));
-			addBOFieldsToElement(rs, rec, provider);
-		}
-	}
-
-	public static void addBOFieldsToElement(ResultSet rs, Node rec, ConnectionProvider provider) throws Exception
-	{
-		provider.getDBMapping();
-		Document doc = rec.getOwnerDocument();
-		Object o = null;
-		String s = null;
-		if((s = rs.getString(pmd.getFieldName("name",provider))) != null && (s = s.trim()).length() > 0) {
-			rec.appendChild(doc.createElement("name")).appendChild(doc.createCDATASection(s));
-		}
-		if((s = rs.getString(pmd.getFieldName("settingValue",provider))) != null && (s = s.trim()).length() > 0) {
-			rec.appendChild(doc.createElement("settingvalue")).appendChild(doc.createCDATASection(s));
-		}
 	}
 }

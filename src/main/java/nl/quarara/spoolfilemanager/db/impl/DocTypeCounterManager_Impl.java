@@ -3,20 +3,15 @@ package nl.quarara.spoolfilemanager.db.impl;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.SQLException;
-import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Hashtable;
-import java.util.ListIterator;
 
 import nl.quarara.jeelog.Log;
-import nl.quarara.jsql.Cache;
-import nl.quarara.jsql.DBConfig;
 import nl.quarara.jsql.DBData;
 import nl.quarara.jsql.DBPersistenceManager;
 import nl.quarara.jsql.exception.FinderException;
 import nl.quarara.jsql.exception.JSQLException;
 import nl.quarara.jsql.impl.ArrayListImpl;
-import nl.quarara.jsql.impl.ListIteratorImpl;
 import nl.quarara.jsql.sql.BusinessObjectManager;
 import nl.quarara.jsql.sql.ConnectionProvider;
 import nl.quarara.jsql.sql.DBConnection;
@@ -25,19 +20,12 @@ import nl.quarara.spoolfilemanager.db.DocTypeCounter;
 import nl.quarara.spoolfilemanager.db.DocTypeCounterManager;
 import nl.quarara.spoolfilemanager.db.DocTypeCounterPK;
 
-import org.w3c.dom.DOMImplementation;
-import org.w3c.dom.Document;
-import org.w3c.dom.DocumentFragment;
-import org.w3c.dom.Element;
-import org.w3c.dom.Node;
-
 public class DocTypeCounterManager_Impl extends BusinessObjectManager implements DocTypeCounterManager
 {
 	/***** SFM constants */
 	private static final String APPLICATION = "sfm";
 	/*****/
 
-	private static DOMImplementation domImplementation = DBConfig.getDOMImplementation();
 	private static PersistenceMetaData pmd = PersistenceMetaDataDocTypeCounter.getInstance();
 	private static Hashtable instances = new Hashtable();
 	private DBData dbd = null;
@@ -74,11 +62,6 @@ public class DocTypeCounterManager_Impl extends BusinessObjectManager implements
 		return inst;
 	}
 
-	public DBData getDBData()
-	{
-		return dbd;
-	}
-
 	public DocTypeCounter create(
 		String _doctype,
 		java.util.Date _date
@@ -105,11 +88,6 @@ public class DocTypeCounterManager_Impl extends BusinessObjectManager implements
 	public DocTypeCounter findByPrimaryKey(
 		DocTypeCounterPK key
 	) throws Exception {
-		DocTypeCounter docTypeCounter = getCachedObjectByPrimaryKey(key);
-		if(docTypeCounter != null) {
-			return docTypeCounter;
-		}
-
 		ResultSet rs = null;
 		try {
 			rs = getResultSet(key);
@@ -164,25 +142,6 @@ public class DocTypeCounterManager_Impl extends BusinessObjectManager implements
 		return rs;			
 	}
 
-	public DocTypeCounter getCachedObjectByPrimaryKey(DocTypeCounterPK key) throws Exception
-	{	
-		Cache cache = DBPersistenceManager.getCache();
-		
-		if(cache == null){
-			return null;
-		}
-
-		Object o = cache.get(
-			new StringBuilder()
-			.append("1267096081_")
-			.append(dbd.getDBId())
-			.append(key.getDoctype())
-			.append(new java.sql.Date(key.getDate().getTime()))
-			.toString()
-		);
-		return (DocTypeCounter)o;
-	}
-
 	public ConnectionProvider getConnectionProvider() throws Exception
 	{
 		return DBPersistenceManager.getConnectionProvider(dbd);
@@ -205,72 +164,8 @@ public class DocTypeCounterManager_Impl extends BusinessObjectManager implements
 
 	}
 	
-	protected org.w3c.dom.Document getDocument(ResultSet resultSet) throws Exception
-	{
-		Document document = domImplementation.createDocument("", "data", null);
-		Element root = document.getDocumentElement();
-		
-		collectResultElements(resultSet, root, getConnectionProvider());
-		return document;
-	}
-		
-	protected org.w3c.dom.DocumentFragment getDocumentFragment(ResultSet resultSet) throws Exception
-	{
-		Document document = domImplementation.createDocument("", "data", null);
-		DocumentFragment documentFragment = document.createDocumentFragment();
-
-		collectResultElements(resultSet, documentFragment, getConnectionProvider());
-		return documentFragment;
-	}
-
-	protected java.util.ArrayList getDocumentFragmentArrayList(ResultSet resultSet) throws Exception
-	{
-		ConnectionProvider provider = getConnectionProvider();
-		
-		Document document = domImplementation.createDocument("", "data", null);
-		DocumentFragment documentFragment;
-		Node rec;
-		ArrayListImpl impl = new ArrayListImpl();
-		while (resultSet.next())
-		{
-			documentFragment = document.createDocumentFragment();
-			rec = documentFragment.appendChild(document.createElement("doctypecounter"));
-			addBOFieldsToElement(resultSet, rec, provider);
-			impl.add(documentFragment);
-		}
-		return impl;
-	}
-
-	protected ListIterator getListIterator(
-		ResultSet rs
-	) throws Exception {
-		ListIteratorImpl impl = new ListIteratorImpl();
-		while (rs.next()) {
-			impl.add(getBusinessObject(rs));
-		}
-		impl.pointer = 0;
-		return impl;
-	}
-
 	protected Object getBusinessObject(ResultSet rs) throws Exception
 	{
-		Cache cache = DBPersistenceManager.getCache();
-		if(cache != null)
-		{
-			ConnectionProvider provider = getConnectionProvider();
-			Object o = cache.get(
-				new StringBuilder()
-				.append("1267096081_")
-				.append(dbd.getDBId())
-				.append(rs.getObject(pmd.getFieldName("doctype",provider)))
-				.append(rs.getObject(pmd.getFieldName("date",provider)))
-				.toString()
-			);
-			if(o != null)
-			{
-				return o;
-			}
-		}
 		Object o = createBusinessObject(rs);
 		return DBPersistenceManager.cache(o);
 	}
@@ -278,33 +173,5 @@ public class DocTypeCounterManager_Impl extends BusinessObjectManager implements
 	private Object createBusinessObject(ResultSet rs) throws Exception
 	{
 		return new DocTypeCounter_Impl(dbd,rs);
-	}
-
-	private void collectResultElements(ResultSet rs, Node root, ConnectionProvider provider) throws Exception
-	{
-		Document doc = root.getOwnerDocument();
-		Node rec;
-		
-		while (rs.next()) {
-			rec = root.appendChild(doc.createElement("doctypecounter"));
-			addBOFieldsToElement(rs, rec, provider);
-		}
-	}
-
-	public static void addBOFieldsToElement(ResultSet rs, Node rec, ConnectionProvider provider) throws Exception
-	{
-		provider.getDBMapping();
-		Document doc = rec.getOwnerDocument();
-		Object o = null;
-		String s = null;
-		if((s = rs.getString(pmd.getFieldName("doctype",provider))) != null && (s = s.trim()).length() > 0) {
-			rec.appendChild(doc.createElement("doctype")).appendChild(doc.createCDATASection(s));
-		}
-		if((o = rs.getObject(pmd.getFieldName("date",provider))) != null && (s = String.valueOf(o).trim()).length() > 0) {
-			rec.appendChild(doc.createElement("date")).appendChild(doc.createTextNode(s));
-		}
-		if((o = rs.getObject(pmd.getFieldName("counter",provider))) != null && (s = String.valueOf(o).trim()).length() > 0) {
-			rec.appendChild(doc.createElement("counter")).appendChild(doc.createTextNode(s));
-		}
 	}
 }

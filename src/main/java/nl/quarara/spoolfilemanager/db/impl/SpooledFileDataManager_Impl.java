@@ -3,16 +3,10 @@ package nl.quarara.spoolfilemanager.db.impl;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.SQLException;
-import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Hashtable;
-import java.util.ListIterator;
 
 import nl.quarara.jeelog.Log;
-import nl.quarara.jsql.AtomicDBTransaction;
-import nl.quarara.jsql.BusinessObject_Impl;
-import nl.quarara.jsql.Cache;
-import nl.quarara.jsql.DBConfig;
 import nl.quarara.jsql.DBData;
 import nl.quarara.jsql.DBPersistenceManager;
 import nl.quarara.jsql.Query;
@@ -21,7 +15,6 @@ import nl.quarara.jsql.exception.FinderException;
 import nl.quarara.jsql.exception.JSQLException;
 import nl.quarara.jsql.exception.RemoveException;
 import nl.quarara.jsql.impl.ArrayListImpl;
-import nl.quarara.jsql.impl.ListIteratorImpl;
 import nl.quarara.jsql.impl.QueryImplementation;
 import nl.quarara.jsql.sql.BusinessObjectManager;
 import nl.quarara.jsql.sql.ConnectionProvider;
@@ -31,19 +24,12 @@ import nl.quarara.spoolfilemanager.db.SpooledFileData;
 import nl.quarara.spoolfilemanager.db.SpooledFileDataManager;
 import nl.quarara.spoolfilemanager.db.SpooledFileDataPK;
 
-import org.w3c.dom.DOMImplementation;
-import org.w3c.dom.Document;
-import org.w3c.dom.DocumentFragment;
-import org.w3c.dom.Element;
-import org.w3c.dom.Node;
-
 public class SpooledFileDataManager_Impl extends BusinessObjectManager implements SpooledFileDataManager
 {
 	/***** SFM constants */
 	private static final String APPLICATION = "sfm";
 	/*****/
 
-	private static DOMImplementation domImplementation = DBConfig.getDOMImplementation();
 	private static PersistenceMetaData pmd = PersistenceMetaDataSpooledFileData.getInstance();
 	private static Hashtable instances = new Hashtable();
 	private DBData dbd = null;
@@ -80,11 +66,6 @@ public class SpooledFileDataManager_Impl extends BusinessObjectManager implement
 		return inst;
 	}
 
-	public DBData getDBData()
-	{
-		return dbd;
-	}
-
 	public SpooledFileData create(
 		String _jobName,
 		String _userName,
@@ -102,15 +83,7 @@ public class SpooledFileDataManager_Impl extends BusinessObjectManager implement
 		ConnectionProvider provider = getConnectionProvider();
 		provider.getDBMapping();
 
-		SpooledFileData cachedObject = getCachedObjectByPrimaryKey(key);
-		DBConnection dbc;
-		
-		if (provider instanceof AtomicDBTransaction) {
-			dbc = ((AtomicDBTransaction)provider).getConnectionForUpdate((BusinessObject_Impl)cachedObject);
-		}
-		else {
-			dbc = provider.getConnection();
-		}
+		DBConnection dbc = provider.getConnection();
 		String pskey = "nl.quarara.spoolfilemanager.db.SpooledFileData.removeByPrimaryKey";
 		try {
 			PreparedStatement prep = dbc.getPreparedStatement(pskey);
@@ -132,9 +105,6 @@ public class SpooledFileDataManager_Impl extends BusinessObjectManager implement
 			if (x == 0) {
 				throw new RemoveException("Key not found");
 			}
-			if (cachedObject != null) {
-				DBPersistenceManager.removeFromCache(cachedObject);
-			}
 		}
 		catch (SQLException e) {
 			if (!(e instanceof JSQLException)) {
@@ -150,11 +120,6 @@ public class SpooledFileDataManager_Impl extends BusinessObjectManager implement
 	public SpooledFileData findByPrimaryKey(
 		SpooledFileDataPK key
 	) throws Exception {
-		SpooledFileData spooledFileData = getCachedObjectByPrimaryKey(key);
-		if(spooledFileData != null) {
-			return spooledFileData;
-		}
-
 		ResultSet rs = null;
 		try {
 			rs = getResultSet(key);
@@ -213,27 +178,6 @@ public class SpooledFileDataManager_Impl extends BusinessObjectManager implement
 		return rs;			
 	}
 
-	public SpooledFileData getCachedObjectByPrimaryKey(SpooledFileDataPK key) throws Exception
-	{	
-		Cache cache = DBPersistenceManager.getCache();
-		
-		if(cache == null){
-			return null;
-		}
-
-		Object o = cache.get(
-			new StringBuilder()
-			.append("-1876746963_")
-			.append(dbd.getDBId())
-			.append(key.getJobName())
-			.append(key.getUserName())
-			.append(key.getJobNumber())
-			.append(key.getSpooledFileNumber())
-			.toString()
-		);
-		return (SpooledFileData)o;
-	}
-
 	public ConnectionProvider getConnectionProvider() throws Exception
 	{
 		return DBPersistenceManager.getConnectionProvider(dbd);
@@ -267,74 +211,8 @@ public class SpooledFileDataManager_Impl extends BusinessObjectManager implement
 
 	}
 	
-	protected org.w3c.dom.Document getDocument(ResultSet resultSet) throws Exception
-	{
-		Document document = domImplementation.createDocument("", "data", null);
-		Element root = document.getDocumentElement();
-		
-		collectResultElements(resultSet, root, getConnectionProvider());
-		return document;
-	}
-		
-	protected org.w3c.dom.DocumentFragment getDocumentFragment(ResultSet resultSet) throws Exception
-	{
-		Document document = domImplementation.createDocument("", "data", null);
-		DocumentFragment documentFragment = document.createDocumentFragment();
-
-		collectResultElements(resultSet, documentFragment, getConnectionProvider());
-		return documentFragment;
-	}
-
-	protected java.util.ArrayList getDocumentFragmentArrayList(ResultSet resultSet) throws Exception
-	{
-		ConnectionProvider provider = getConnectionProvider();
-		
-		Document document = domImplementation.createDocument("", "data", null);
-		DocumentFragment documentFragment;
-		Node rec;
-		ArrayListImpl impl = new ArrayListImpl();
-		while (resultSet.next())
-		{
-			documentFragment = document.createDocumentFragment();
-			rec = documentFragment.appendChild(document.createElement("spooledfiledata"));
-			addBOFieldsToElement(resultSet, rec, provider);
-			impl.add(documentFragment);
-		}
-		return impl;
-	}
-
-	protected ListIterator getListIterator(
-		ResultSet rs
-	) throws Exception {
-		ListIteratorImpl impl = new ListIteratorImpl();
-		while (rs.next()) {
-			impl.add(getBusinessObject(rs));
-		}
-		impl.pointer = 0;
-		return impl;
-	}
-
 	protected Object getBusinessObject(ResultSet rs) throws Exception
 	{
-		Cache cache = DBPersistenceManager.getCache();
-		if(cache != null)
-		{
-			ConnectionProvider provider = getConnectionProvider();
-			Object o = cache.get(
-				new StringBuilder()
-				.append("-1876746963_")
-				.append(dbd.getDBId())
-				.append(rs.getObject(pmd.getFieldName("jobName",provider)))
-				.append(rs.getObject(pmd.getFieldName("userName",provider)))
-				.append(rs.getObject(pmd.getFieldName("jobNumber",provider)))
-				.append(rs.getObject(pmd.getFieldName("spooledFileNumber",provider)))
-				.toString()
-			);
-			if(o != null)
-			{
-				return o;
-			}
-		}
 		Object o = createBusinessObject(rs);
 		return DBPersistenceManager.cache(o);
 	}
@@ -342,39 +220,5 @@ public class SpooledFileDataManager_Impl extends BusinessObjectManager implement
 	private Object createBusinessObject(ResultSet rs) throws Exception
 	{
 		return new SpooledFileData_Impl(dbd,rs);
-	}
-
-	private void collectResultElements(ResultSet rs, Node root, ConnectionProvider provider) throws Exception
-	{
-		Document doc = root.getOwnerDocument();
-		Node rec;
-		
-		while (rs.next()) {
-			rec = root.appendChild(doc.createElement("spooledfiledata"));
-			addBOFieldsToElement(rs, rec, provider);
-		}
-	}
-
-	public static void addBOFieldsToElement(ResultSet rs, Node rec, ConnectionProvider provider) throws Exception
-	{
-		provider.getDBMapping();
-		Document doc = rec.getOwnerDocument();
-		Object o = null;
-		String s = null;
-		if((s = rs.getString(pmd.getFieldName("jobName",provider))) != null && (s = s.trim()).length() > 0) {
-			rec.appendChild(doc.createElement("jobname")).appendChild(doc.createCDATASection(s));
-		}
-		if((s = rs.getString(pmd.getFieldName("userName",provider))) != null && (s = s.trim()).length() > 0) {
-			rec.appendChild(doc.createElement("username")).appendChild(doc.createCDATASection(s));
-		}
-		if((o = rs.getObject(pmd.getFieldName("jobNumber",provider))) != null && (s = String.valueOf(o).trim()).length() > 0) {
-			rec.appendChild(doc.createElement("jobnumber")).appendChild(doc.createTextNode(s));
-		}
-		if((o = rs.getObject(pmd.getFieldName("spooledFileNumber",provider))) != null && (s = String.valueOf(o).trim()).length() > 0) {
-			rec.appendChild(doc.createElement("spooledfilenumber")).appendChild(doc.createTextNode(s));
-		}
-		if((s = rs.getString(pmd.getFieldName("data",provider))) != null && (s = s.trim()).length() > 0) {
-			rec.appendChild(doc.createElement("data")).appendChild(doc.createCDATASection(s));
-		}
 	}
 }

@@ -6,12 +6,7 @@
 package nl.quarara.jsql.sql;
 
 import java.sql.ResultSet;
-import java.util.ArrayList;
 import java.util.Collection;
-import java.util.ListIterator;
-
-import org.w3c.dom.Document;
-import org.w3c.dom.DocumentFragment;
 
 public abstract class BusinessObjectManager {
     public BusinessObjectManager() {
@@ -26,18 +21,10 @@ public abstract class BusinessObjectManager {
 
     protected abstract Collection getCollection(ResultSet rs) throws Exception;
 
-    protected abstract ListIterator getListIterator(ResultSet rs) throws Exception;
-
-    protected abstract Document getDocument(ResultSet rs) throws Exception;
-
-    protected abstract DocumentFragment getDocumentFragment(ResultSet rs) throws Exception;
-
-    protected abstract ArrayList getDocumentFragmentArrayList(ResultSet rs) throws Exception;
-
     /**
      * What the callback of the mode makes of the rows: 0 the first business object (null when there is
-     * no row), -1 getCollection, -2 getListIterator, -3 getDocument, -4 getDocumentFragment,
-     * -5 getDocumentFragmentArrayList.
+     * no row), -1 getCollection. The other modes of the generated managers (-2 list iterator, -3 to -5
+     * XML) are asked by no caller.
      */
     public final Object processResultSet(ResultSet rs, short mode) throws Exception {
         switch (mode) {
@@ -45,14 +32,6 @@ public abstract class BusinessObjectManager {
                 return rs.next() ? getBusinessObject(rs) : null;
             case -1:
                 return getCollection(rs);
-            case -2:
-                return getListIterator(rs);
-            case -3:
-                return getDocument(rs);
-            case -4:
-                return getDocumentFragment(rs);
-            case -5:
-                return getDocumentFragmentArrayList(rs);
             default:
                 throw new IllegalArgumentException("Unknown query mode " + mode);
         }

@@ -6,32 +6,14 @@
 package nl.quarara.vegas.persistence;
 
 import nl.quarara.vegas.ExecutableQuery;
-import nl.quarara.vegas.meta.AttributeMeta;
 
 public interface Manager {
     /** A query over all business objects of this manager. */
     ExecutableQuery getExecutableQuery();
-
-    /** The attribute names of the primary key. */
-    String[] getKeyNames();
-
-    AttributeMeta[] getAttributes();
-
-    /** The attribute of that name, null when unknown. */
-    AttributeMeta getAttribute(String name);
-
-    /** The business-object interface. */
-    Class getClassType();
 
     /** The attribute shown as the name of an object. */
     String getNameField();
 
     /** The attribute shown as the description of an object. */
     String getDescriptionField();
-
-    String getTextKey();
-
-    String getTextKeyShort();
-
-    String getTextKeyDescription();
 }
