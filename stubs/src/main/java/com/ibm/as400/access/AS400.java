@@ -170,10 +170,6 @@ public class AS400 implements Serializable {
         return profiles;
     }
 
-    File getFolder() {
-        return folder;
-    }
-
     /** A folder of the system (ifs, qsys, joblog, db), made when it is missing. */
     File getSubFolder(String name) {
         File sub = new File(folder, name);

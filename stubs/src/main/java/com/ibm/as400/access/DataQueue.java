@@ -6,12 +6,12 @@
  * The host's part: an output queue made with CRTOUTQ ... DTAQ(LIB/QUEUE) puts an entry on this queue for each of
  * its spooled files that becomes ready. Here a read does that first: it looks through the output queues that name
  * this data queue for *READY spooled files not announced yet, marks them announced (see SpooledFile) and appends a
- * 128-byte *SPOOL entry of record type 01:
- *   0 function *SPOOL (10), 10 record type 01 (2), 12 job name (10), 22 job user (10), 32 job number (6),
- *   38 spooled file name (10), 48 spooled file number BINARY(4) big-endian, 52 output queue name (10) and
- *   library (10), 72 job system name (8), 80 creation date CYYMMDD (7), 87 reserved (1), 88 creation time HHMMSS (6),
- *   94 creation date UTC (7), 101 reserved (1), 102 creation time UTC (6), 108 reserved (20).
- * Text fields are blank-padded, one byte a character.
+ * 128-byte *SPOOL entry with the fields the program reads:
+ *   0 function *SPOOL (10), 12 job name (10), 22 job user (10), 32 job number (6), 38 spooled file name (10),
+ *   48 spooled file number BINARY(4) big-endian, 72 job system name (8), 80 creation date CYYMMDD (7),
+ *   88 creation time HHMMSS (6).
+ * The host's other fields (record type 01, output queue, creation time in UTC) stay blank. Text fields are blank-padded,
+ * one byte a character.
  */
 package com.ibm.as400.access;
 
@@ -23,10 +23,6 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.time.LocalDateTime;
-import java.time.ZoneId;
-import java.time.ZoneOffset;
-import java.time.format.DateTimeFormatter;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Properties;
@@ -111,7 +107,6 @@ public class DataQueue {
         byte[] data = new byte[128];
         Arrays.fill(data, (byte) ' ');
         put(data, 0, 10, "*SPOOL");
-        put(data, 10, 2, "01");
         put(data, 12, 10, file.getJobName());
         put(data, 22, 10, file.getJobUser());
         put(data, 32, 6, file.getJobNumber());
@@ -121,20 +116,9 @@ public class DataQueue {
         data[49] = (byte) (number >>> 16);
         data[50] = (byte) (number >>> 8);
         data[51] = (byte) number;
-        put(data, 52, 10, file.getOutputQueueName());
-        put(data, 62, 10, file.getOutputQueueLibrary());
         put(data, 72, 8, system.getSystemName().toUpperCase());
-        String date = attributes.getProperty("date");
-        String time = attributes.getProperty("time");
-        put(data, 80, 7, date);
-        put(data, 88, 6, time);
-        // the same moment in UTC
-        int year = 1900 + 100 * (date.charAt(0) - '0') + Integer.parseInt(date.substring(1, 3));
-        LocalDateTime local = LocalDateTime.of(year, Integer.parseInt(date.substring(3, 5)), Integer.parseInt(date.substring(5, 7)),
-                Integer.parseInt(time.substring(0, 2)), Integer.parseInt(time.substring(2, 4)), Integer.parseInt(time.substring(4, 6)));
-        LocalDateTime utc = local.atZone(ZoneId.systemDefault()).withZoneSameInstant(ZoneOffset.UTC).toLocalDateTime();
-        put(data, 94, 7, ((utc.getYear() - 1900) / 100) + utc.format(DateTimeFormatter.ofPattern("yyMMdd")));
-        put(data, 102, 6, utc.format(DateTimeFormatter.ofPattern("HHmmss")));
+        put(data, 80, 7, attributes.getProperty("date"));
+        put(data, 88, 6, attributes.getProperty("time"));
         return data;
     }
 

@@ -56,10 +56,6 @@ public class ESPSession implements Serializable {
         this.locale = locale == null ? Locale.getDefault() : locale;
     }
 
-    public String getLoginAdapterClass() {
-        return loginAdapterClass;
-    }
-
     public void setLoginAdapterClass(String className) {
         this.loginAdapterClass = className;
     }
@@ -91,10 +87,6 @@ public class ESPSession implements Serializable {
 
     public void setMenuBar(MenuBar menuBar) {
         this.menuBar = menuBar;
-    }
-
-    public UserSettings getSettingStore() {
-        return settingStore;
     }
 
     public void setSettingStore(UserSettings settingStore) {

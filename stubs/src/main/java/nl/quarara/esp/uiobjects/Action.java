@@ -56,10 +56,6 @@ public class Action extends UIObject {
         return this;
     }
 
-    public String getIcon() {
-        return icon;
-    }
-
     public Action setAdapter(String adapterClassName) {
         if (adapter != null && !adapter.getClass().getName().equals(adapterClassName)) {
             adapter = null;
@@ -87,25 +83,13 @@ public class Action extends UIObject {
         return this;
     }
 
-    public boolean isDownloadAction() {
-        return downloadAction;
-    }
-
     public Action setDefault(boolean defaultAction) {
         this.defaultAction = defaultAction;
         return this;
     }
 
-    public boolean isDefault() {
-        return defaultAction;
-    }
-
     public void setValidationEnabled(boolean validationEnabled) {
         this.validationEnabled = validationEnabled;
-    }
-
-    public boolean isValidationEnabled() {
-        return validationEnabled;
     }
 
     /**

@@ -9,7 +9,6 @@ import java.util.Collection;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import nl.quarara.esp.dataobject.DataObject;
 import nl.quarara.esp.util.MethodInvoker;
 
 public class CollectionReferenceField extends Field {
@@ -26,7 +25,6 @@ public class CollectionReferenceField extends Field {
     private String[] searchFields;
     private String[] searchFieldLabels;
     private boolean validation;
-    private Object selectedObject;
 
     public CollectionReferenceField(String labelKey, Collection items, Class itemClass) {
         super(labelKey);
@@ -78,26 +76,6 @@ public class CollectionReferenceField extends Field {
             setInvalidTag();
             throw new UserErrorMessage("key_not_found");
         }
-    }
-
-    /** The bean whose value the field holds, or null. */
-    public Object getSelectedObject() {
-        if (selectedObject == null) {
-            selectedObject = find(getValue());
-        }
-        return selectedObject;
-    }
-
-    @Override
-    public Field setValue(String value) {
-        selectedObject = null;
-        return super.setValue(value);
-    }
-
-    @Override
-    public void valueChanged(DataObject dataObject) throws Exception {
-        selectedObject = find(getValue());
-        super.valueChanged(dataObject);
     }
 
     /** The choices: value to description. */

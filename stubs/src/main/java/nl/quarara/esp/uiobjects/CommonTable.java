@@ -160,9 +160,5 @@ public abstract class CommonTable extends UIObject {
             this.filterNames = filterNames;
             this.filterLabels = filterLabels;
         }
-
-        public CommonTable getTable() {
-            return table;
-        }
     }
 }

@@ -42,10 +42,6 @@ public class Field extends UIObject implements InputComponent {
         this.length = length;
     }
 
-    public int getLength() {
-        return length;
-    }
-
     public void setMaxLength(int maxLength) {
         this.maxLength = maxLength;
     }

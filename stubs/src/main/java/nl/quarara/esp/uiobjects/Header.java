@@ -19,8 +19,4 @@ public class Header extends UIObject {
         this(titleKeyOrText, styleClass);
         this.icon = icon;
     }
-
-    public String getStyleClass() {
-        return styleClass;
-    }
 }

@@ -16,10 +16,6 @@ public class LinkAction extends Action {
         this.url = url;
     }
 
-    public String getUrl() {
-        return url;
-    }
-
     @Override
     public boolean execute(DataObject dataObject) throws Exception {
         dataObject.addUIObject(new Message(url));

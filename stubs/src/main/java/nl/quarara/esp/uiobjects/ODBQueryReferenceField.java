@@ -57,10 +57,6 @@ public class ODBQueryReferenceField extends Field {
         this.showDescription = show;
     }
 
-    public boolean isShowDescription() {
-        return showDescription;
-    }
-
     @Override
     public Field setValue(String value) {
         selectedObject = null;

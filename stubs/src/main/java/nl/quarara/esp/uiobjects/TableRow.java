@@ -34,10 +34,6 @@ public class TableRow implements Serializable {
         }
     }
 
-    public boolean isSelectable() {
-        return selectable;
-    }
-
     /** Ticks or unticks the row (a row that is not selectable stays unticked). */
     public void setSelected(boolean selected) {
         this.selected = selected && selectable;

@@ -18,10 +18,6 @@ public class TextArea extends Field {
         this.discardLabel = discardLabel;
     }
 
-    public boolean isDiscardLabel() {
-        return discardLabel;
-    }
-
     public void setHeight(int rows) {
         this.height = rows;
     }

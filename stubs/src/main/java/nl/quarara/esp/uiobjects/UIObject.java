@@ -51,10 +51,6 @@ public class UIObject implements Serializable {
         this.helpId = helpId;
     }
 
-    public String getHelpId() {
-        return helpId;
-    }
-
     public List<UIObject> getChildren() {
         return children;
     }

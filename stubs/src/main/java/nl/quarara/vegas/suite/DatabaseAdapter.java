@@ -8,6 +8,4 @@ public abstract class DatabaseAdapter implements Database {
 
     public DatabaseAdapter() {
     }
-
-    public abstract String getManagerClassName();
 }

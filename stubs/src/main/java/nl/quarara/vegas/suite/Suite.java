@@ -1,18 +1,13 @@
 /*
  * Stand-in for the maker's Suite (nl.quarara.vegas.suite.Suite), which is not published.
- * The program runs stand-alone: no application is installed in a Suite. Settings and listeners are
- * kept in memory.
+ * The program runs stand-alone: no application is installed in a Suite. Settings are kept in memory; no
+ * Suite event happens, so the listeners are not kept.
  */
 package nl.quarara.vegas.suite;
-
-import java.util.ArrayList;
-import java.util.List;
 
 import nl.quarara.suite.beans.Settings;
 
 public class Suite {
-    private static final List<SuiteEventListener> contextInitializedListeners = new ArrayList<SuiteEventListener>();
-    private static final List<SuiteEventListener> saveSettingsListeners = new ArrayList<SuiteEventListener>();
     private static final EmailSettings emailSettings = new EmailSettings();
 
     /** Always null: stand-alone, no Suite installed. */
@@ -29,12 +24,10 @@ public class Suite {
         return emailSettings;
     }
 
-    public static synchronized void addContextInitializedListener(SuiteEventListener listener) {
-        contextInitializedListeners.add(listener);
+    public static void addContextInitializedListener(SuiteEventListener listener) {
     }
 
-    public static synchronized void addSaveSettingsListener(SuiteEventListener listener) {
-        saveSettingsListeners.add(listener);
+    public static void addSaveSettingsListener(SuiteEventListener listener) {
     }
 
     /** The Suite's mail server settings (none are set in stand-alone mode). */
