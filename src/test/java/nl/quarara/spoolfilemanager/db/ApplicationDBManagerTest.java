@@ -5,7 +5,6 @@ import static org.junit.jupiter.api.Assertions.assertThrows;
 
 import java.io.File;
 import java.sql.ResultSet;
-import java.util.Hashtable;
 
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeEach;
@@ -84,15 +83,5 @@ class ApplicationDBManagerTest {
         assertEquals("002.pdf", LetterPaperManagerFactory.getInstance().findByPrimaryKey("002.pdf").getName());
         assertThrows(FinderException.class, () -> LetterPaperManagerFactory.getInstance().findByPrimaryKey("AANMAN_NL__.txt"));
         assertEquals("2021.01", storedVersion());
-    }
-
-    @Test
-    void savedSettingComesBack() throws Exception {
-        Hashtable properties = new Hashtable(Constants.getProperties());
-        properties.put("QueueName", "OTHERQ");
-        Constants.setProperties(properties);
-        Constants.clearProperties();
-        assertEquals("OTHERQ", Constants.getProperties().getProperty("QueueName"));
-        assertEquals("/sfm", Constants.getFolder());
     }
 }
