@@ -90,7 +90,8 @@ class LoginAdapterTest {
         system.ifs("/sfm").mkdirs();
         ESPServlet servlet = new ESPServlet();
         servlet.init((ServletConfig) Proxy.newProxyInstance(getClass().getClassLoader(), new Class[] { ServletConfig.class },
-                (proxy, method, args) -> "loginAdapter".equals(args[0]) ? LoginAdapter.class.getName() : ESPTranslationContext.getTextBundle()));
+                (proxy, method, args) -> "loginAdapter".equals(args[0]) ? LoginAdapter.class.getName()
+                        : "textBundle".equals(args[0]) ? ESPTranslationContext.getTextBundle() : null));
         ServletResponse response = (ServletResponse) Proxy.newProxyInstance(getClass().getClassLoader(), new Class[] { HttpServletResponse.class },
                 (proxy, method, args) -> method.getName().equals("getWriter") ? new PrintWriter(new StringWriter()) : null);
         HttpSession session = TestSystem.session(folder);
