@@ -81,17 +81,19 @@ public class DBConfigAdapter extends SpoolfileManagerAdapter
 		}
 		File file = new File(DBConfigProperties.class.getClassLoader().getResource("jsql_config.properties").toURI());
 		Properties properties = new Properties();
-		FileInputStream in = new FileInputStream(file);
-		properties.load(in);
-		in.close();
+		try (FileInputStream in = new FileInputStream(file))
+		{
+			properties.load(in);
+		}
 		properties.setProperty(Constants.APPLICATION + ".driver", DRIVER);
 		properties.setProperty(Constants.APPLICATION + ".url", url.getValue());
 		properties.setProperty(Constants.APPLICATION + ".schema", schema.getValue());
 		properties.setProperty(Constants.APPLICATION + ".user", user.getValue());
 		properties.setProperty(Constants.APPLICATION + ".password", password.getValue());
-		FileOutputStream out = new FileOutputStream(file);
-		properties.store(out, "Database settings of SpoolfileManager");
-		out.close();
+		try (FileOutputStream out = new FileOutputStream(file))
+		{
+			properties.store(out, "Database settings of SpoolfileManager");
+		}
 
 		// convert the database and start the deamons, as at the start of the application
 		new ApplicationLifeCycleListener().contextInitialized(null);

@@ -335,9 +335,9 @@ public class FileAdapter extends Adapter
 
 			public boolean execute(DataObject _dataObject) throws Exception
 			{
-				File targetFolder = home.getFile();
+				File targetFolder = home == null ? new File(properties.getProperty("xmlfolder")) : home.getFile();
 				
-				File oldFile = new File(home.getFile(), oldField.getValue());
+				File oldFile = new File(targetFolder, oldField.getValue());
 				File newFile = new File(targetFolder, newField.getValue());
 	
 				if(oldField.getValue().endsWith("xml")) extension = ".xml";
@@ -391,13 +391,13 @@ public class FileAdapter extends Adapter
 			private String extension ="";
 			public boolean execute(DataObject _dataObject) throws Exception
 			{
-				File targetFolder = home.getFile();
+				File targetFolder = home == null ? new File(properties.getProperty("xmlfolder")) : home.getFile();
+				File oldFile = new File(targetFolder, oldField.getValue());
 						
 				if (checkBox.getValueAsBoolean()){			
 					targetFolder = new File(properties.getProperty("xmlfolder") + File.separator + "Not Processed");
 				}
 				
-				File oldFile = new File(home.getFile(), oldField.getValue());
 				File newFile = new File(targetFolder, newField.getValue());
 				
 				if(oldField.getValue().endsWith("xml")) extension = ".xml";

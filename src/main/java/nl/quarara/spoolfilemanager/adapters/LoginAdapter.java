@@ -29,6 +29,7 @@ import nl.quarara.esp.uiobjects.HeaderPanel;
 import nl.quarara.esp.uiobjects.Image;
 import nl.quarara.esp.uiobjects.LoginPanel;
 import nl.quarara.esp.uiobjects.Message;
+import nl.quarara.esp.uiobjects.UserMessageException;
 import nl.quarara.esp.uiobjects.RedirectAction;
 import nl.quarara.esp.uiobjects.Window;
 import nl.quarara.jeelog.Log;
@@ -182,8 +183,19 @@ public class LoginAdapter extends AbstractLoginAdapter
       return object;
    }
 
+   @Override
+   public void logonCompleted() throws Exception
+   {
+      super.logonCompleted();
+      // a deep link asks for its file once the user has logged on
+      if (params != null && !params.isEmpty())
+         promptForFile(dataObject);
+   }
+
    public DataObject promptForFile(DataObject object) throws Exception
    {
+      if (!object.getSession().isLogonCompleted())
+         return super.main(object);
       Log.debug(params.toString());
       window = new Window();
       window.setLabel("select_file");
@@ -285,16 +297,26 @@ public class LoginAdapter extends AbstractLoginAdapter
       String system = DBPropertiesHelper.extractSystemFromURL(SfmDBConfig.getURL());
       String user = SfmDBConfig.getUser();
       String password = SfmDBConfig.getPassword();
-      LoginHelper loginHelper = new LoginHelper(system, user, password);
-      loginHelper.login();
-      AS400 as400 = loginHelper.getAs400();
       String name = field.getFileName();
       // Uploaded files without an extension are stored without one
       int extensionIndex = name.lastIndexOf(".");
       String extension = extensionIndex >= 0 ? name.substring(extensionIndex) : "";
+      // the name is one file in the folder: the parameters and the extension name no other folder
+      if ((fileName + extension).indexOf('/') >= 0)
+         throw new UserMessageException("invalid_file_name");
+      LoginHelper loginHelper = new LoginHelper(system, user, password);
+      String loginMessage = loginHelper.login();
+      if (loginMessage != null)
+         throw new UserMessageException(loginMessage);
+      AS400 as400 = loginHelper.getAs400();
       IFSFileOutputStream fos = new IFSFileOutputStream(as400, path + fileName + extension);
-      fos.write(field.getFileContent(object));
-      fos.close();
+      try
+      {
+         fos.write(field.getFileContent(object));
+      } finally
+      {
+         fos.close();
+      }
       String ledgerType = "";
       if (params.get("ledgerType") != null && params.get("ledgerType").trim().length() > 0)
       	ledgerType = params.get("ledgerType");
@@ -329,6 +351,7 @@ public class LoginAdapter extends AbstractLoginAdapter
       final DocumentLog documentLog = DocumentLogManagerFactory.getInstance().create(bean);
       if ("true".equalsIgnoreCase(properties.getProperty("onbasecoupling")))
          SpooledFileHandler.createXML(fileName, extension, path, as400, documentLog);
+      loginHelper.logout();
       window.closeWindow(object);
       window = new Window();
       window.setLabel("ready_processing");

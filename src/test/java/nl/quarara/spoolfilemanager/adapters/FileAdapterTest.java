@@ -94,6 +94,14 @@ class FileAdapterTest {
         d.setInput("new_value", "f");
         d.runAction("rename");
         assertEquals(List.of("f.xml"), names(d), TextRenderer.render(d));
+
+        write("g.xml");
+        d.runAction("Button.Back");
+        d.runAction("Button.Back");
+        d.runRowAction(names(d).indexOf("g.xml") + 1, "Button.Rename");
+        d.setInput("new_value", "h");
+        d.runAction("rename");
+        assertTrue(new File(xmlfolder, "h.xml").isFile(), TextRenderer.render(d));
     }
 
     private void write(String path) throws Exception {

@@ -22,6 +22,7 @@ import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
+import nl.quarara.esp.dataobject.DataObject;
 import nl.quarara.esp.dataobject.HttpDataObject;
 import nl.quarara.esp.renderer.TextRenderer;
 import nl.quarara.esp.servlet.ESPServlet;
@@ -74,7 +75,9 @@ class LoginAdapterTest {
         system.setProperties("onbasecoupling", "true");
         system.ifs("/sfm").mkdirs();
         HttpDataObject dataObject = new HttpDataObject(TestSystem.request(folder, "documentKind=Debiteur&documentType=FACT&companyId=001&ledgerPartnerId=4711&invoiceId=F1"));
-        dataObject.callMethod(LoginAdapter.class.getName(), "main");
+        LoginAdapter adapter = new LoginAdapter(dataObject);
+        adapter.main(dataObject);
+        adapter.logonCompleted(); // behind the licence check
         dataObject.setFile("file", "factuur.pdf", new byte[] { 1, 2, 3 });
         dataObject.runAction("Button.OK");
 
@@ -85,12 +88,22 @@ class LoginAdapterTest {
         assertTrue(system.ifs(log.getUrl().replace(".pdf", ".xml")).isFile());
     }
 
+    /** The login adapter that the servlet made last. */
+    public static class LastLoginAdapter extends LoginAdapter {
+        static LastLoginAdapter last;
+
+        public LastLoginAdapter(DataObject dataObject) throws Exception {
+            super(dataObject);
+            last = this;
+        }
+    }
+
     @Test
-    void deepLinkInASessionThatShowedTheLoginPageIsStored() throws Exception {
+    void deepLinkInASessionThatShowedTheLoginPageAsksForTheFileAfterLogon() throws Exception {
         system.ifs("/sfm").mkdirs();
         ESPServlet servlet = new ESPServlet();
         servlet.init((ServletConfig) Proxy.newProxyInstance(getClass().getClassLoader(), new Class[] { ServletConfig.class },
-                (proxy, method, args) -> "loginAdapter".equals(args[0]) ? LoginAdapter.class.getName()
+                (proxy, method, args) -> "loginAdapter".equals(args[0]) ? LastLoginAdapter.class.getName()
                         : "textBundle".equals(args[0]) ? ESPTranslationContext.getTextBundle() : null));
         ServletResponse response = (ServletResponse) Proxy.newProxyInstance(getClass().getClassLoader(), new Class[] { HttpServletResponse.class },
                 (proxy, method, args) -> method.getName().equals("getWriter") ? new PrintWriter(new StringWriter()) : null);
@@ -99,6 +112,12 @@ class LoginAdapterTest {
         servlet.service(TestSystem.request(session, "documentKind=Debiteur&documentType=FACT&companyId=001&ledgerPartnerId=4711&invoiceId=F7"), response);
 
         HttpDataObject dataObject = new HttpDataObject(null, (ESPSession) session.getAttribute(ESPSession.class.getName()));
+        dataObject.setFile("file", "factuur.pdf", new byte[] { 1, 2, 3 });
+        dataObject.runAction("Button.OK");
+        assertTrue(TextRenderer.render(dataObject).contains("[Log in]"));
+        assertEquals(0, DocumentLogManagerFactory.getInstance().getCollection(QueryFactory.create(DocumentLog.class)).size());
+
+        LastLoginAdapter.last.logonCompleted(); // behind the licence check
         dataObject.setFile("file", "factuur.pdf", new byte[] { 1, 2, 3 });
         dataObject.runAction("Button.OK");
         assertEquals(1, DocumentLogManagerFactory.getInstance().getCollection(QueryFactory.create(DocumentLog.class)).size(), TextRenderer.render(dataObject));
