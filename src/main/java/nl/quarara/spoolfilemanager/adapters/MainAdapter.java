@@ -749,8 +749,8 @@ public class MainAdapter extends SpoolfileManagerAdapter
 		for (int i = 0; i < selected.length; i++)
 		{
 			extendedSpooledFileInfo = (ExtendedSpooledFileInfo) selected[i];
-			allPdfs[i] = createPdf(SpooledFileHandler.getContentUnder(extendedSpooledFileInfo, as400), extendedSpooledFileInfo
-					.getSpooledFileInfo());
+			String contentUnder = SpooledFileHandler.getContentUnder(extendedSpooledFileInfo, as400);
+			allPdfs[i] = createPdf(contentUnder == null ? "" : contentUnder, extendedSpooledFileInfo.getSpooledFileInfo());
 		}
 		loginHelper.logout();
 		BinaryObject bo = new BinaryObject(SpooledFileConverter.concatenatePdfs(allPdfs), "application/pdf", dataObject);

@@ -137,12 +137,15 @@ class MainAdapterTest {
 
     @Test
     void printsTheSelectionAsOnePdf() throws Exception {
-        letterPaper();
         spooledFile("QPRTJOB", "SFMTECH", 123, "INVOICE", "First file", null, null);
         spooledFile("QPRTJOB", "SFMTECH", 124, "INVOICE", "Second file", null, null);
         DataObject d = session("SFMTECH");
         new MainAdapter(d).show(d);
+        d.selectRows(new int[] { 1 });
+        // without any letter paper the spooled file is printed without one
+        assertTrue(TestSystem.text(((BinaryObject) d.runAction("Button.Print")).getContent()).contains("First file"));
 
+        letterPaper();
         d.selectRows(new int[] { 1, 2 });
         BinaryObject pdf = (BinaryObject) d.runAction("Button.Print");
         String text = TestSystem.text(pdf.getContent());
