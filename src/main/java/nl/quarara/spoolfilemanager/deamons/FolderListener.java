@@ -83,32 +83,35 @@ public class FolderListener {
 		LoginHelper loginHelper = new LoginHelper(system, SfmDBConfig.getUser(), SfmDBConfig.getPassword());
 		loginHelper.login();
 		AS400 as400 = loginHelper.getAs400();
-		String path = Constants.getFilePath();
-		IFSFileOutputStream fos = new IFSFileOutputStream(as400, path + name);
-		fos.write(Files.readAllBytes(file.toPath()));
-		fos.close();
+		try {
+			String path = Constants.getFilePath();
+			IFSFileOutputStream fos = new IFSFileOutputStream(as400, path + name);
+			fos.write(Files.readAllBytes(file.toPath()));
+			fos.close();
 
-		Calendar cal = Calendar.getInstance();
-		DocumentLogDataBean bean = new DocumentLogDataBean();
-		bean.setLogDate(cal.getTime());
-		bean.setLogTime(new Time(cal.getTimeInMillis()));
-		bean.setDocumentDate(cal.getTime());
-		bean.setDocumentTime(new Time(cal.getTimeInMillis()));
-		bean.setDocumentKind(documentKind);
-		bean.setDocumentType(parts.length > 1 ? parts[1] : "");
-		bean.setCompanyId(parts.length > 2 ? parts[2] : "");
-		bean.setLedgerType(documentKind.equals("Crediteur") ? "2" : "1");
-		bean.setLedgerPartnerId(parts.length > 3 ? parts[3] : "");
-		bean.setInvoiceId(parts.length > 4 ? parts[4] : "");
-		bean.setUrl(path + name);
-		DocumentLog documentLog = DocumentLogManagerFactory.getInstance().create(bean);
+			Calendar cal = Calendar.getInstance();
+			DocumentLogDataBean bean = new DocumentLogDataBean();
+			bean.setLogDate(cal.getTime());
+			bean.setLogTime(new Time(cal.getTimeInMillis()));
+			bean.setDocumentDate(cal.getTime());
+			bean.setDocumentTime(new Time(cal.getTimeInMillis()));
+			bean.setDocumentKind(documentKind);
+			bean.setDocumentType(parts.length > 1 ? parts[1] : "");
+			bean.setCompanyId(parts.length > 2 ? parts[2] : "");
+			bean.setLedgerType(documentKind.equals("Crediteur") ? "2" : "1");
+			bean.setLedgerPartnerId(parts.length > 3 ? parts[3] : "");
+			bean.setInvoiceId(parts.length > 4 ? parts[4] : "");
+			bean.setUrl(path + name);
+			DocumentLog documentLog = DocumentLogManagerFactory.getInstance().create(bean);
 
-		if ("true".equalsIgnoreCase(Constants.getProperties().getProperty(Constants.ONBASECOUPLING))) {
-			int extensionIndex = name.lastIndexOf(".");
-			String extension = extensionIndex >= 0 ? name.substring(extensionIndex) : "";
-			SpooledFileHandler.createXML(name.substring(0, name.length() - extension.length()), extension, path, as400, documentLog);
+			if ("true".equalsIgnoreCase(Constants.getProperties().getProperty(Constants.ONBASECOUPLING))) {
+				int extensionIndex = name.lastIndexOf(".");
+				String extension = extensionIndex >= 0 ? name.substring(extensionIndex) : "";
+				SpooledFileHandler.createXML(name.substring(0, name.length() - extension.length()), extension, path, as400, documentLog);
+			}
+		} finally {
+			loginHelper.logout();
 		}
-		loginHelper.logout();
 	}
 
 	private class MyTimerTask extends TimerTask {
@@ -129,6 +132,8 @@ public class FolderListener {
 							workFile.delete();
 						} catch (Exception e) {
 							Log.error("Error: " + e.getMessage());
+							// give the file its delivered name back, so that the next pass tries it again
+							workFile.renameTo(files[i]);
 						}
 					}
 				}

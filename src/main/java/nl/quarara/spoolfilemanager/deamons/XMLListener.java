@@ -39,11 +39,11 @@ public class XMLListener {
 		}
 		else {
 			String xmlfolder = properties.getProperty("xmlfolder");
-			xmlfolder += File.separator + "Not Processed";
 			if (xmlfolder == null || xmlfolder.length() == 0) {
 				Log.error("Geen monitor folder opgegeven!");
 			}
 			else {
+				xmlfolder += File.separator + "Not Processed";
 				sourceFolder = new File(xmlfolder);
 				Log.info("De folder voor externe aanlevering = " + sourceFolder.getAbsolutePath());
 
@@ -114,11 +114,13 @@ public class XMLListener {
 
 					Thread.sleep(2500);
 				}
-
-				closeAS400();
 			} catch (Exception e) {
 				Log.error("Error: " + e.getMessage());
 				e.printStackTrace();
+				// give the file its delivered name back, so that the next pass tries it again
+				txtFile.renameTo(new File(sourceFolder, txtFile.getName().substring(2)));
+			} finally {
+				closeAS400();
 			}
 		}
 

@@ -5,10 +5,13 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.File;
+import java.lang.reflect.Constructor;
 import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Date;
 import java.util.List;
+import java.util.TimerTask;
 
 import javax.mail.Multipart;
 import javax.mail.internet.MimeMessage;
@@ -21,7 +24,11 @@ import org.junit.jupiter.api.io.TempDir;
 import com.ibm.as400.access.AS400;
 import com.ibm.as400.access.SpooledFile;
 
+import nl.quarara.jsql.DBData;
+import nl.quarara.jsql.DBPersistenceManager;
 import nl.quarara.jsql.QueryFactory;
+import nl.quarara.jsql.sql.DBConnectionPool;
+import nl.quarara.spoolfilemanager.Constants;
 import nl.quarara.spoolfilemanager.TestSystem;
 import nl.quarara.spoolfilemanager.db.DocTypeCounterManagerFactory;
 import nl.quarara.spoolfilemanager.db.DocTypeCounterPK;
@@ -56,6 +63,20 @@ class DeamonTest {
             states.add(spooledFile.getJobName() + " " + spooledFile.getState());
         }
         return states;
+    }
+
+    /** One pass of a listener's timer task, as its timer runs it once the listener has started. */
+    private static void pass(Object listener) throws Exception {
+        Constructor<?> task = Class.forName(listener.getClass().getName() + "$MyTimerTask").getDeclaredConstructor(listener.getClass());
+        task.setAccessible(true);
+        ((TimerTask) task.newInstance(listener)).run();
+    }
+
+    /** The host (and its database) cannot be reached from now on; the settings are read again. */
+    private void hostUnreachable() throws Exception {
+        Constants.clearProperties();
+        System.setProperty("sfm.systems", new File(folder, "unreachable").getAbsolutePath());
+        ((DBConnectionPool) DBPersistenceManager.getConnectionProvider(DBData.getDefaultDBData(Constants.APPLICATION))).disconnectAll();
     }
 
     @Test
@@ -131,5 +152,37 @@ class DeamonTest {
         FolderListener listener = new FolderListener();
         listener.start();
         assertFalse(listener.monitorActive);
+    }
+
+    @Test
+    void listenersTryAFileThatFailedAgainAtTheNextPass() throws Exception {
+        File xmlfolder = new File(folder, "xml");
+        system.setProperties("xmlfolder", xmlfolder.getAbsolutePath());
+        FolderListener folderListener = new FolderListener();
+        folderListener.sourceFolder = new File(folder, "delivery");
+        folderListener.sourceFolder.mkdirs();
+        Files.write(new File(folderListener.sourceFolder, "Debiteur_FACT_001_4711_F1_261210_101010123.pdf").toPath(), TestSystem.pdf("FACTUUR"));
+        XMLListener xmlListener = new XMLListener();
+        xmlListener.sourceFolder = new File(xmlfolder, "Not Processed");
+        xmlListener.sourceFolder.mkdirs();
+        Files.copy(new File("src/test/resources/nl/quarara/spoolfilemanager/reporting/20210315_120000_REKOVZ.xml").toPath(),
+                new File(xmlListener.sourceFolder, "20210315_120000_REKOVZ.xml").toPath());
+
+        hostUnreachable();
+        pass(folderListener);
+        hostUnreachable();
+        pass(xmlListener);
+        assertEquals("[Debiteur_FACT_001_4711_F1_261210_101010123.pdf]", Arrays.toString(folderListener.sourceFolder.list()));
+        assertEquals("[20210315_120000_REKOVZ.xml]", Arrays.toString(xmlListener.sourceFolder.list()));
+
+        System.setProperty("sfm.systems", folder.getAbsolutePath());
+        Constants.clearProperties();
+        system.ifs("/sfm").mkdirs();
+        pass(folderListener);
+        pass(xmlListener);
+        assertEquals(0, folderListener.sourceFolder.list().length);
+        assertTrue(system.ifs("/sfm/Debiteur_FACT_001_4711_F1_261210_101010123.pdf").isFile());
+        assertEquals(0, xmlListener.sourceFolder.list().length);
+        assertTrue(new File(xmlfolder, "Error/20210315_120000_REKOVZ_error.txt").isFile());
     }
 }
