@@ -110,6 +110,10 @@ public abstract class SpooledFileHandler {
 			if (contentUnder == null) {
 				contentUnder = getContentUnder(espooledFileInfo, as400);
 			}
+			if (contentUnder == null) {
+				// no letter paper found: the spooled file without one, as with the choice "none"
+				contentUnder = "";
+			}
 			boolean portrait = contentUnder.length() > 0;
 			boolean letter = false;
 			if (contentUnder.length() > 0) {
@@ -560,7 +564,7 @@ public abstract class SpooledFileHandler {
 	}
 
 
-	public static byte[] handleExternalPDF(ExtendedSpooledFileInfo splan, AS400 as400, String folder) {
+	public static byte[] handleExternalPDF(ExtendedSpooledFileInfo splan, AS400 as400, String folder) throws Exception {
 		byte[] data = null;
 		SpooledFileInfo spf = splan.getSpooledFileInfo();
 		CommandCall cmd = new CommandCall(as400);
@@ -590,18 +594,19 @@ public abstract class SpooledFileHandler {
 			}
 		} catch (Exception ce) {
 			ce.printStackTrace();
-			return null;
+			throw ce;
 		}
+		StringBuffer path = new StringBuffer();
+		path.append(folder + '/');
+		path.append(filenaam);
+		IFSFile file = new IFSFile(as400, path.toString());
+		IFSFileInputStream fis = new IFSFileInputStream(file, 0xFFFFFFFD);
 		try {
-			StringBuffer path = new StringBuffer();
-			path.append(folder + '/');
-			path.append(filenaam);
-			IFSFile file = new IFSFile(as400, path.toString());
-			IFSFileInputStream fis = new IFSFileInputStream(file, 0xFFFFFFFD);
 			data = new byte[fis.available()];
 			fis.read(data);
+		} finally {
 			fis.close();
-		} catch (Exception e) { }
+		}
 		return (data);
 	}
 
@@ -610,18 +615,19 @@ public abstract class SpooledFileHandler {
 		return data;
 	}
 
-	public static byte[] getPDFFromIFS(AS400 as400, String folder, String filenaam) {
+	public static byte[] getPDFFromIFS(AS400 as400, String folder, String filenaam) throws Exception {
 		byte[] data = null;
+		StringBuffer path = new StringBuffer();
+		path.append(folder + '/');
+		path.append(filenaam);
+		IFSFile file = new IFSFile(as400, path.toString());
+		IFSFileInputStream fis = new IFSFileInputStream(file, 0xFFFFFFFD);
 		try {
-			StringBuffer path = new StringBuffer();
-			path.append(folder + '/');
-			path.append(filenaam);
-			IFSFile file = new IFSFile(as400, path.toString());
-			IFSFileInputStream fis = new IFSFileInputStream(file, 0xFFFFFFFD);
 			data = new byte[fis.available()];
 			fis.read(data);
+		} finally {
 			fis.close();
-		} catch (Exception e) { }
+		}
 		return data;
 	}
 

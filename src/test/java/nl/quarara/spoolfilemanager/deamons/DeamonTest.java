@@ -2,6 +2,7 @@ package nl.quarara.spoolfilemanager.deamons;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.File;
@@ -29,6 +30,8 @@ import nl.quarara.jsql.DBPersistenceManager;
 import nl.quarara.jsql.QueryFactory;
 import nl.quarara.jsql.sql.DBConnectionPool;
 import nl.quarara.spoolfilemanager.Constants;
+import nl.quarara.spoolfilemanager.ExtendedSpooledFileInfo;
+import nl.quarara.spoolfilemanager.SpooledFileHandler;
 import nl.quarara.spoolfilemanager.TestSystem;
 import nl.quarara.spoolfilemanager.db.DocTypeCounterManagerFactory;
 import nl.quarara.spoolfilemanager.db.DocTypeCounterPK;
@@ -37,6 +40,7 @@ import nl.quarara.spoolfilemanager.db.DocumentLogManagerFactory;
 import nl.quarara.spoolfilemanager.db.LetterPaperDataBean;
 import nl.quarara.spoolfilemanager.db.LetterPaperManagerFactory;
 import nl.quarara.spoolfilemanager.db.SpooledFileDataManagerFactory;
+import nl.quarara.util.SpooledFileInfo;
 
 class DeamonTest {
 
@@ -126,6 +130,24 @@ class DeamonTest {
         key.setDoctype("AANMAN");
         key.setDate(new Date());
         assertEquals(2, DocTypeCounterManagerFactory.getInstance().findOrCreate(key).getCounter());
+    }
+
+    @Test
+    void spooledFileWithoutLetterPaperIsMailedAndOneWhoseExternalConversionFailsIsNot() throws Exception {
+        system.writeIfs("/sfm/templates/AANMAN_NL_001_.txt", "Uw aanmaning\nAanmaning 4711\nzie bijlage.".getBytes("UTF-8"));
+        system.writeIfs("/sfm/templates/XTERNA_NL_001_.txt", "Uw document\nDocument 4711\nzie bijlage.".getBytes("UTF-8"));
+        system.dropSpooledFile("SFM", "SFMOUTQ", "BJOB", "SFMADMIN", "000001", "QPRINT", 1, "Aanmaning regel 1", null);
+        AS400 as400 = new AS400("localhost", "SFMTECH", "SFMTECH");
+        SpooledFileInfo spooledFile = new SpooledFileInfo(SpooledFile.list(as400, "SFM", "SFMOUTQ").get(0));
+
+        // no letter paper, not even DEFAULT.pdf
+        byte[] pdf = SpooledFileHandler.handlePdf(new ExtendedSpooledFileInfo(spooledFile, METADATA), as400);
+        assertTrue(TestSystem.text(pdf).contains("Aanmaning regel 1"));
+        assertEquals(1, system.greenMail.getReceivedMessages().length);
+
+        // the host's conversion program of an external document fails: no mail without its PDF
+        assertThrows(Exception.class, () -> SpooledFileHandler.handlePdf(new ExtendedSpooledFileInfo(spooledFile, METADATA.replace("AANMAN", "XTERNA")), as400));
+        assertEquals(1, system.greenMail.getReceivedMessages().length);
     }
 
     @Test
