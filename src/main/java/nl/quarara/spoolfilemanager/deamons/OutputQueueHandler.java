@@ -36,14 +36,16 @@ public class OutputQueueHandler implements Runnable {
 	public final static int WAIT_STARTSTOP = WAIT * 1000 + 1000; // 30 seconds wait time + 1 second margin for safety
 	private static final int WAIT_RESUME = 5 * 60 * 1000;// 5 minutes wait time if exception occurs
 	private static final int LITTLE_WAIT = 500; // 500 milliseconds wait time in queue loop
-	private boolean active = false;
-	private boolean startPending = false;
-	private boolean stop = false;
+	private volatile boolean active = false;
+	private volatile boolean startPending = false;
+	private volatile boolean stop = false;
+	private Thread thread;
 
-	public void start() {
-		if (!isActive()) {
+	public synchronized void start() {
+		if (!isActive() && (thread == null || !thread.isAlive())) {
 			// only start of not already running
-			new Thread(this).start();
+			thread = new Thread(this);
+			thread.start();
 		}
 	}
 
@@ -58,6 +60,7 @@ public class OutputQueueHandler implements Runnable {
 				do {
 					processQueue();
 				} while (active);
+				startPending = false;
 				return;
 			} catch (Exception e) {
 				Log.warn(e.getMessage());

@@ -133,6 +133,30 @@ class DeamonTest {
     }
 
     @Test
+    void handlerThatRecoveredFromAnErrorIsInactiveOnceStopped() throws Exception {
+        OutputQueueHandler handler = new OutputQueueHandler();
+        System.setProperty("sfm.systems", new File(folder, "unreachable").getAbsolutePath());
+        Thread thread = new Thread(handler);
+        thread.start();
+        for (int i = 0; i < 500 && thread.getState() != Thread.State.TIMED_WAITING; i++) {
+            Thread.sleep(10);
+        }
+        // the host is back; end the handler's wait of five minutes before it tries again
+        System.setProperty("sfm.systems", folder.getAbsolutePath());
+        thread.interrupt();
+        File outputQueue = new File(folder, "localhost/qsys/SFM.lib/SFMOUTQ.outq/outq.properties");
+        for (int i = 0; i < 100 && !outputQueue.isFile(); i++) {
+            Thread.sleep(100);
+        }
+        handler.stop();
+        system.dropSpooledFile("SFM", "SFMOUTQ", "AJOB", "SFMADMIN", "000003", "QPRINT", 1, "Zonder gegevens", null);
+        thread.join(10000);
+
+        assertFalse(thread.isAlive());
+        assertFalse(handler.isActive());
+    }
+
+    @Test
     void spooledFileWithoutLetterPaperIsMailedAndOneWhoseExternalConversionFailsIsNot() throws Exception {
         system.writeIfs("/sfm/templates/AANMAN_NL_001_.txt", "Uw aanmaning\nAanmaning 4711\nzie bijlage.".getBytes("UTF-8"));
         system.writeIfs("/sfm/templates/XTERNA_NL_001_.txt", "Uw document\nDocument 4711\nzie bijlage.".getBytes("UTF-8"));
