@@ -468,11 +468,11 @@ public abstract class SpooledFileHandler {
 		ArrayList messages = new ArrayList();
 		Properties props = Constants.getProperties();
 		String folder = props.getProperty("folder");
-		if ((folder).length() == 0) {
+		if (folder == null || folder.length() == 0) {
 			messages.add("missing_folder");
 		}
 		String mailServer = Constants.getMailServer();
-		if ((mailServer).length() == 0) {
+		if (mailServer == null || mailServer.length() == 0) {
 			messages.add("missing_mailserver");
 		}
 		String mailTo = espooledFileInfo.getMailTo();
@@ -505,20 +505,20 @@ public abstract class SpooledFileHandler {
 				(companyId != null)) {
 			contentUnder = companyId + reminderNumber + ".pdf";
 			if (!new IFSFile(as400, templateFolder + contentUnder).exists()) {
-				return contentUnder + " is missing";
+				contentUnder = null;
 			}
 		}
 		if ((contentUnder == null) &&
 				(companyId != null)) {
 			contentUnder = companyId + ".pdf";
 			if (!new IFSFile(as400, templateFolder + contentUnder).exists()) {
-				return contentUnder + " is missing";
+				contentUnder = null;
 			}
 		}
 		if (contentUnder == null) {
 			contentUnder = "DEFAULT.pdf";
 			if (!new IFSFile(as400, templateFolder + contentUnder).exists()) {
-				return contentUnder + " is missing";
+				contentUnder = null;
 			}
 		}
 		return contentUnder;

@@ -164,6 +164,20 @@ class MainAdapterTest {
     }
 
     @Test
+    void validateReportsMissingLetterPaper() throws Exception {
+        spooledFile("QPRTJOB", "SFMTECH", 123, "INVOICE", "No letter paper", null, META);
+        DataObject d = session("SFMTECH");
+        new MainAdapter(d).show(d);
+
+        d.selectRows(new int[] { 1 });
+        String answer = TextRenderer.render(d.runRowAction(1, "validate"));
+        assertTrue(answer.contains("The letter paper is missing"), answer);
+        letterPaper();
+        answer = TextRenderer.render(d.runRowAction(1, "validate"));
+        assertFalse(answer.contains("The letter paper is missing"), answer);
+    }
+
+    @Test
     void deletesOneOrAllWithTheirStoredData() throws Exception {
         File one = spooledFile("QPRTJOB", "SFMTECH", 123, "INVOICE", "One", null, META);
         File two = spooledFile("QPRTJOB", "SFMTECH", 124, "INVOICE", "Two", null, META);
