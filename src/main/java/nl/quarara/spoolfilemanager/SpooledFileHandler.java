@@ -174,7 +174,7 @@ public abstract class SpooledFileHandler {
 		if (!espooledFileInfo.getDocumentType().substring(0, 4).equals("XTER")) {
 			DocumentLog documentLog = archiveDocument(espooledFileInfo, as400, mailTo, mailFrom, data);
 
-			if ("true".equalsIgnoreCase(props.getProperty("onbasecoupling"))) {
+			if ("true".equalsIgnoreCase(props.getProperty("onbasecoupling")) && documentLog != null) {
 				//als onbasecoupling = true is, maak dan ook de xml aan
 				createXML(attachmentName, ".pdf", templateFolder, as400, documentLog);
 			}
@@ -443,8 +443,13 @@ public abstract class SpooledFileHandler {
 		TransformerFactory transformerFactory = TransformerFactory.newInstance();
 		Transformer transformer = transformerFactory.newTransformer();
 		DOMSource source = new DOMSource(doc);
-		StreamResult result = new StreamResult(new IFSFileOutputStream(as400, templateFolder + "/" + attachmentName + ".xml"));
-		transformer.transform(source, result);
+		IFSFileOutputStream fos = new IFSFileOutputStream(as400, templateFolder + "/" + attachmentName + ".xml");
+		StreamResult result = new StreamResult(fos);
+		try {
+			transformer.transform(source, result);
+		} finally {
+			fos.close();
+		}
 	}
 
 	public static void handlePdf(DocumentLog documentLog, AS400 as400, String mailTo, String mailCC, String mailFrom, String subject, String bodyText, String attachmentName, boolean doMarkUrgent) throws Exception {
