@@ -28,15 +28,18 @@ public class SpooledFileDataHelper {
             Log.error(message);
             return;
         }
-        Iterator<SpooledFile> iterator = SpooledFile.list(loginHelper.getAs400(), properties.getProperty("QueueLibrary"), properties.getProperty("QueueName")).iterator();
-        while (iterator.hasNext()) {
-            SpooledFile spooledFile = iterator.next();
-            String userData = spooledFile.getStringAttribute(SpooledFile.ATTR_USRDEFDATA).trim();
-            if (userData.length() > 0) {
-                SpooledFileData spooledFileData = SpooledFileDataManagerFactory.getInstance().create(spooledFile.getJobName(), spooledFile.getJobUser(), Integer.parseInt(spooledFile.getJobNumber()), spooledFile.getNumber());
-                spooledFileData.setData(userData.replace(';', '\n'));
+        try {
+            Iterator<SpooledFile> iterator = SpooledFile.list(loginHelper.getAs400(), properties.getProperty("QueueLibrary"), properties.getProperty("QueueName")).iterator();
+            while (iterator.hasNext()) {
+                SpooledFile spooledFile = iterator.next();
+                String userData = spooledFile.getStringAttribute(SpooledFile.ATTR_USRDEFDATA).trim();
+                if (userData.length() > 0) {
+                    SpooledFileData spooledFileData = SpooledFileDataManagerFactory.getInstance().create(spooledFile.getJobName(), spooledFile.getJobUser(), Integer.parseInt(spooledFile.getJobNumber()), spooledFile.getNumber());
+                    spooledFileData.setData(userData.replace(';', '\n'));
+                }
             }
+        } finally {
+            loginHelper.logout();
         }
-        loginHelper.logout();
     }
 }
