@@ -110,6 +110,10 @@ public abstract class SpooledFileHandler {
 			if (contentUnder == null) {
 				contentUnder = getContentUnder(espooledFileInfo, as400);
 			}
+			if (contentUnder == null) {
+				// no letter paper found: the spooled file without one, as with the choice "none"
+				contentUnder = "";
+			}
 			boolean portrait = contentUnder.length() > 0;
 			boolean letter = false;
 			if (contentUnder.length() > 0) {
@@ -170,7 +174,7 @@ public abstract class SpooledFileHandler {
 		if (!espooledFileInfo.getDocumentType().substring(0, 4).equals("XTER")) {
 			DocumentLog documentLog = archiveDocument(espooledFileInfo, as400, mailTo, mailFrom, data);
 
-			if ("true".equalsIgnoreCase(props.getProperty("onbasecoupling"))) {
+			if ("true".equalsIgnoreCase(props.getProperty("onbasecoupling")) && documentLog != null) {
 				//als onbasecoupling = true is, maak dan ook de xml aan
 				createXML(attachmentName, ".pdf", templateFolder, as400, documentLog);
 			}
@@ -439,8 +443,13 @@ public abstract class SpooledFileHandler {
 		TransformerFactory transformerFactory = TransformerFactory.newInstance();
 		Transformer transformer = transformerFactory.newTransformer();
 		DOMSource source = new DOMSource(doc);
-		StreamResult result = new StreamResult(new IFSFileOutputStream(as400, templateFolder + "/" + attachmentName + ".xml"));
-		transformer.transform(source, result);
+		IFSFileOutputStream fos = new IFSFileOutputStream(as400, templateFolder + "/" + attachmentName + ".xml");
+		StreamResult result = new StreamResult(fos);
+		try {
+			transformer.transform(source, result);
+		} finally {
+			fos.close();
+		}
 	}
 
 	public static void handlePdf(DocumentLog documentLog, AS400 as400, String mailTo, String mailCC, String mailFrom, String subject, String bodyText, String attachmentName, boolean doMarkUrgent) throws Exception {
@@ -464,11 +473,11 @@ public abstract class SpooledFileHandler {
 		ArrayList messages = new ArrayList();
 		Properties props = Constants.getProperties();
 		String folder = props.getProperty("folder");
-		if ((folder).length() == 0) {
+		if (folder == null || folder.length() == 0) {
 			messages.add("missing_folder");
 		}
 		String mailServer = Constants.getMailServer();
-		if ((mailServer).length() == 0) {
+		if (mailServer == null || mailServer.length() == 0) {
 			messages.add("missing_mailserver");
 		}
 		String mailTo = espooledFileInfo.getMailTo();
@@ -501,20 +510,20 @@ public abstract class SpooledFileHandler {
 				(companyId != null)) {
 			contentUnder = companyId + reminderNumber + ".pdf";
 			if (!new IFSFile(as400, templateFolder + contentUnder).exists()) {
-				return contentUnder + " is missing";
+				contentUnder = null;
 			}
 		}
 		if ((contentUnder == null) &&
 				(companyId != null)) {
 			contentUnder = companyId + ".pdf";
 			if (!new IFSFile(as400, templateFolder + contentUnder).exists()) {
-				return contentUnder + " is missing";
+				contentUnder = null;
 			}
 		}
 		if (contentUnder == null) {
 			contentUnder = "DEFAULT.pdf";
 			if (!new IFSFile(as400, templateFolder + contentUnder).exists()) {
-				return contentUnder + " is missing";
+				contentUnder = null;
 			}
 		}
 		return contentUnder;
@@ -560,7 +569,7 @@ public abstract class SpooledFileHandler {
 	}
 
 
-	public static byte[] handleExternalPDF(ExtendedSpooledFileInfo splan, AS400 as400, String folder) {
+	public static byte[] handleExternalPDF(ExtendedSpooledFileInfo splan, AS400 as400, String folder) throws Exception {
 		byte[] data = null;
 		SpooledFileInfo spf = splan.getSpooledFileInfo();
 		CommandCall cmd = new CommandCall(as400);
@@ -590,18 +599,19 @@ public abstract class SpooledFileHandler {
 			}
 		} catch (Exception ce) {
 			ce.printStackTrace();
-			return null;
+			throw ce;
 		}
+		StringBuffer path = new StringBuffer();
+		path.append(folder + '/');
+		path.append(filenaam);
+		IFSFile file = new IFSFile(as400, path.toString());
+		IFSFileInputStream fis = new IFSFileInputStream(file, 0xFFFFFFFD);
 		try {
-			StringBuffer path = new StringBuffer();
-			path.append(folder + '/');
-			path.append(filenaam);
-			IFSFile file = new IFSFile(as400, path.toString());
-			IFSFileInputStream fis = new IFSFileInputStream(file, 0xFFFFFFFD);
 			data = new byte[fis.available()];
 			fis.read(data);
+		} finally {
 			fis.close();
-		} catch (Exception e) { }
+		}
 		return (data);
 	}
 
@@ -610,18 +620,19 @@ public abstract class SpooledFileHandler {
 		return data;
 	}
 
-	public static byte[] getPDFFromIFS(AS400 as400, String folder, String filenaam) {
+	public static byte[] getPDFFromIFS(AS400 as400, String folder, String filenaam) throws Exception {
 		byte[] data = null;
+		StringBuffer path = new StringBuffer();
+		path.append(folder + '/');
+		path.append(filenaam);
+		IFSFile file = new IFSFile(as400, path.toString());
+		IFSFileInputStream fis = new IFSFileInputStream(file, 0xFFFFFFFD);
 		try {
-			StringBuffer path = new StringBuffer();
-			path.append(folder + '/');
-			path.append(filenaam);
-			IFSFile file = new IFSFile(as400, path.toString());
-			IFSFileInputStream fis = new IFSFileInputStream(file, 0xFFFFFFFD);
 			data = new byte[fis.available()];
 			fis.read(data);
+		} finally {
 			fis.close();
-		} catch (Exception e) { }
+		}
 		return data;
 	}
 

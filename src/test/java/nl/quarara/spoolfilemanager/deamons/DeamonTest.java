@@ -2,13 +2,17 @@ package nl.quarara.spoolfilemanager.deamons;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.File;
+import java.lang.reflect.Constructor;
 import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Date;
 import java.util.List;
+import java.util.TimerTask;
 
 import javax.mail.Multipart;
 import javax.mail.internet.MimeMessage;
@@ -21,7 +25,13 @@ import org.junit.jupiter.api.io.TempDir;
 import com.ibm.as400.access.AS400;
 import com.ibm.as400.access.SpooledFile;
 
+import nl.quarara.jsql.DBData;
+import nl.quarara.jsql.DBPersistenceManager;
 import nl.quarara.jsql.QueryFactory;
+import nl.quarara.jsql.sql.DBConnectionPool;
+import nl.quarara.spoolfilemanager.Constants;
+import nl.quarara.spoolfilemanager.ExtendedSpooledFileInfo;
+import nl.quarara.spoolfilemanager.SpooledFileHandler;
 import nl.quarara.spoolfilemanager.TestSystem;
 import nl.quarara.spoolfilemanager.db.DocTypeCounterManagerFactory;
 import nl.quarara.spoolfilemanager.db.DocTypeCounterPK;
@@ -30,6 +40,7 @@ import nl.quarara.spoolfilemanager.db.DocumentLogManagerFactory;
 import nl.quarara.spoolfilemanager.db.LetterPaperDataBean;
 import nl.quarara.spoolfilemanager.db.LetterPaperManagerFactory;
 import nl.quarara.spoolfilemanager.db.SpooledFileDataManagerFactory;
+import nl.quarara.util.SpooledFileInfo;
 
 class DeamonTest {
 
@@ -56,6 +67,20 @@ class DeamonTest {
             states.add(spooledFile.getJobName() + " " + spooledFile.getState());
         }
         return states;
+    }
+
+    /** One pass of a listener's timer task, as its timer runs it once the listener has started. */
+    private static void pass(Object listener) throws Exception {
+        Constructor<?> task = Class.forName(listener.getClass().getName() + "$MyTimerTask").getDeclaredConstructor(listener.getClass());
+        task.setAccessible(true);
+        ((TimerTask) task.newInstance(listener)).run();
+    }
+
+    /** The host (and its database) cannot be reached from now on; the settings are read again. */
+    private void hostUnreachable() throws Exception {
+        Constants.clearProperties();
+        System.setProperty("sfm.systems", new File(folder, "unreachable").getAbsolutePath());
+        ((DBConnectionPool) DBPersistenceManager.getConnectionProvider(DBData.getDefaultDBData(Constants.APPLICATION))).disconnectAll();
     }
 
     @Test
@@ -108,6 +133,48 @@ class DeamonTest {
     }
 
     @Test
+    void handlerThatRecoveredFromAnErrorIsInactiveOnceStopped() throws Exception {
+        OutputQueueHandler handler = new OutputQueueHandler();
+        System.setProperty("sfm.systems", new File(folder, "unreachable").getAbsolutePath());
+        Thread thread = new Thread(handler);
+        thread.start();
+        for (int i = 0; i < 500 && thread.getState() != Thread.State.TIMED_WAITING; i++) {
+            Thread.sleep(10);
+        }
+        // the host is back; end the handler's wait of five minutes before it tries again
+        System.setProperty("sfm.systems", folder.getAbsolutePath());
+        thread.interrupt();
+        File outputQueue = new File(folder, "localhost/qsys/SFM.lib/SFMOUTQ.outq/outq.properties");
+        for (int i = 0; i < 100 && !outputQueue.isFile(); i++) {
+            Thread.sleep(100);
+        }
+        handler.stop();
+        system.dropSpooledFile("SFM", "SFMOUTQ", "AJOB", "SFMADMIN", "000003", "QPRINT", 1, "Zonder gegevens", null);
+        thread.join(10000);
+
+        assertFalse(thread.isAlive());
+        assertFalse(handler.isActive());
+    }
+
+    @Test
+    void spooledFileWithoutLetterPaperIsMailedAndOneWhoseExternalConversionFailsIsNot() throws Exception {
+        system.writeIfs("/sfm/templates/AANMAN_NL_001_.txt", "Uw aanmaning\nAanmaning 4711\nzie bijlage.".getBytes("UTF-8"));
+        system.writeIfs("/sfm/templates/XTERNA_NL_001_.txt", "Uw document\nDocument 4711\nzie bijlage.".getBytes("UTF-8"));
+        system.dropSpooledFile("SFM", "SFMOUTQ", "BJOB", "SFMADMIN", "000001", "QPRINT", 1, "Aanmaning regel 1", null);
+        AS400 as400 = new AS400("localhost", "SFMTECH", "SFMTECH");
+        SpooledFileInfo spooledFile = new SpooledFileInfo(SpooledFile.list(as400, "SFM", "SFMOUTQ").get(0));
+
+        // no letter paper, not even DEFAULT.pdf
+        byte[] pdf = SpooledFileHandler.handlePdf(new ExtendedSpooledFileInfo(spooledFile, METADATA), as400);
+        assertTrue(TestSystem.text(pdf).contains("Aanmaning regel 1"));
+        assertEquals(1, system.greenMail.getReceivedMessages().length);
+
+        // the host's conversion program of an external document fails: no mail without its PDF
+        assertThrows(Exception.class, () -> SpooledFileHandler.handlePdf(new ExtendedSpooledFileInfo(spooledFile, METADATA.replace("AANMAN", "XTERNA")), as400));
+        assertEquals(1, system.greenMail.getReceivedMessages().length);
+    }
+
+    @Test
     void deliveredFileIsArchivedWithTheAttributesOfItsName() throws Exception {
         system.setProperties("onbasecoupling", "true");
         system.ifs("/sfm").mkdirs();
@@ -131,5 +198,37 @@ class DeamonTest {
         FolderListener listener = new FolderListener();
         listener.start();
         assertFalse(listener.monitorActive);
+    }
+
+    @Test
+    void listenersTryAFileThatFailedAgainAtTheNextPass() throws Exception {
+        File xmlfolder = new File(folder, "xml");
+        system.setProperties("xmlfolder", xmlfolder.getAbsolutePath());
+        FolderListener folderListener = new FolderListener();
+        folderListener.sourceFolder = new File(folder, "delivery");
+        folderListener.sourceFolder.mkdirs();
+        Files.write(new File(folderListener.sourceFolder, "Debiteur_FACT_001_4711_F1_261210_101010123.pdf").toPath(), TestSystem.pdf("FACTUUR"));
+        XMLListener xmlListener = new XMLListener();
+        xmlListener.sourceFolder = new File(xmlfolder, "Not Processed");
+        xmlListener.sourceFolder.mkdirs();
+        Files.copy(new File("src/test/resources/nl/quarara/spoolfilemanager/reporting/20210315_120000_REKOVZ.xml").toPath(),
+                new File(xmlListener.sourceFolder, "20210315_120000_REKOVZ.xml").toPath());
+
+        hostUnreachable();
+        pass(folderListener);
+        hostUnreachable();
+        pass(xmlListener);
+        assertEquals("[Debiteur_FACT_001_4711_F1_261210_101010123.pdf]", Arrays.toString(folderListener.sourceFolder.list()));
+        assertEquals("[20210315_120000_REKOVZ.xml]", Arrays.toString(xmlListener.sourceFolder.list()));
+
+        System.setProperty("sfm.systems", folder.getAbsolutePath());
+        Constants.clearProperties();
+        system.ifs("/sfm").mkdirs();
+        pass(folderListener);
+        pass(xmlListener);
+        assertEquals(0, folderListener.sourceFolder.list().length);
+        assertTrue(system.ifs("/sfm/Debiteur_FACT_001_4711_F1_261210_101010123.pdf").isFile());
+        assertEquals(0, xmlListener.sourceFolder.list().length);
+        assertTrue(new File(xmlfolder, "Error/20210315_120000_REKOVZ_error.txt").isFile());
     }
 }
