@@ -149,9 +149,9 @@ public class ApplicationDBManager extends DBManager {
                 typeDescription = "Debiteur";
                 String ledgerType = documentLog.getLedgerType();
                 if (ledgerType.equals("2") || ledgerType.equals("C")) typeDescription = "Crediteur";
-                fileName = typeDescription + "_" + LanguageHelper.getString(documentLog.getDocumentType(), new Locale("nl")) + "_" + documentLog.getCompanyId() + "_" + documentLog.getLedgerPartnerId() + "_" + documentLog.getInvoiceId() + "_" + (year) + nfs.format(month) + nfs.format(day) + "_" + nfs.format(hour) + nfs.format(minute) + nfs.format(second) + nfm.format(millies);
+                String newFileName = typeDescription + "_" + LanguageHelper.getString(documentLog.getDocumentType(), new Locale("nl")) + "_" + documentLog.getCompanyId() + "_" + documentLog.getLedgerPartnerId() + "_" + documentLog.getInvoiceId() + "_" + (year) + nfs.format(month) + nfs.format(day) + "_" + nfs.format(hour) + nfs.format(minute) + nfs.format(second) + nfm.format(millies);
 
-                String newUrl = path + "/" + fileName + ".pdf";
+                String newUrl = path + "/" + newFileName + ".pdf";
 
                 Log.debug(url);
                 Log.debug(newUrl);

@@ -2,9 +2,15 @@ package nl.quarara.spoolfilemanager.db;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertThrows;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.sql.ResultSet;
+import java.sql.Time;
+import java.util.Date;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
 
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeEach;
@@ -83,5 +89,34 @@ class ApplicationDBManagerTest {
         assertEquals("002.pdf", LetterPaperManagerFactory.getInstance().findByPrimaryKey("002.pdf").getName());
         assertThrows(FinderException.class, () -> LetterPaperManagerFactory.getInstance().findByPrimaryKey("AANMAN_NL__.txt"));
         assertEquals("2021.01", storedVersion());
+    }
+
+    @Test
+    void databaseOf2012HasTheZipOfADocumentLogExtracted() throws Exception {
+        new ApplicationDBManager() {
+            protected boolean skipConversion(DBConnectionPool pool) {
+                return false;
+            }
+            protected String getNewDataBaseVersion() {
+                return "2012.01";
+            }
+        }.convert(dbd);
+        ByteArrayOutputStream zip = new ByteArrayOutputStream();
+        try (ZipOutputStream out = new ZipOutputStream(zip)) {
+            out.putNextEntry(new ZipEntry("Factuur F1.pdf"));
+            out.write(TestSystem.pdf("F1"));
+        }
+        system.writeIfs("/sfm/Factuur F1.zip", zip.toByteArray());
+        DocumentLogDataBean bean = new DocumentLogDataBean();
+        bean.setLogDate(new Date());
+        bean.setLogTime(new Time(System.currentTimeMillis()));
+        bean.setLedgerType("1");
+        bean.setUrl("/sfm/Factuur F1.zip");
+        DocumentLogManagerFactory.getInstance().create(bean);
+
+        new ApplicationDBManager().convert(dbd);
+
+        assertTrue(system.ifs("/sfm/F1_Factuur_Origineel.pdf").isFile());
+        assertTrue(system.ifs("/sfm/Factuur F1.zip").isFile());
     }
 }
