@@ -12,10 +12,13 @@ import java.util.Date;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
+import javax.xml.parsers.DocumentBuilderFactory;
+
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
+import org.w3c.dom.Element;
 
 import nl.quarara.jsql.DBData;
 import nl.quarara.jsql.DBPersistenceManager;
@@ -25,6 +28,7 @@ import nl.quarara.jsql.sql.DBConnectionPool;
 import nl.quarara.jsql.sql.PersistenceMetaData;
 import nl.quarara.spoolfilemanager.Constants;
 import nl.quarara.spoolfilemanager.TestSystem;
+import nl.quarara.spoolfilemanager.db.impl.LayoutManager_Impl;
 
 class ApplicationDBManagerTest {
 
@@ -118,5 +122,21 @@ class ApplicationDBManagerTest {
 
         assertTrue(system.ifs("/sfm/F1_Factuur_Origineel.pdf").isFile());
         assertTrue(system.ifs("/sfm/Factuur F1.zip").isFile());
+    }
+
+    @Test
+    void layoutExportHasAnElementForEveryColumn() throws Exception {
+        LayoutManagerFactory.getInstance().create("L1");
+        DBConnectionPool pool = (DBConnectionPool) DBPersistenceManager.getConnectionProvider(dbd);
+        DBConnection connection = pool.getConnection();
+        ResultSet rs = connection.getPreparedStatement("export", "SELECT * FROM " + pool.getPrefix() + "LAYOUT").executeQuery();
+        rs.next();
+        Element layout = DocumentBuilderFactory.newInstance().newDocumentBuilder().newDocument().createElement("layout");
+        LayoutManager_Impl.addBOFieldsToElement(rs, layout, pool);
+        rs.close();
+        pool.returnConnection(connection);
+        assertEquals("0", layout.getElementsByTagName("columnlength2").item(0).getTextContent());
+        assertEquals("0", layout.getElementsByTagName("columnlength8").item(0).getTextContent());
+        assertEquals("0", layout.getElementsByTagName("lettertypegrootteregel").item(0).getTextContent());
     }
 }

@@ -587,7 +587,7 @@ public class LayoutManager_Impl extends BusinessObjectManager implements LayoutM
         {
             if ((s = String.valueOf(o).trim()).length() > 0)
             {
-                rec.appendChild( doc.createElement(" columnlength2")).appendChild(doc.createTextNode(s));
+                rec.appendChild( doc.createElement("columnlength2")).appendChild(doc.createTextNode(s));
             }
         }
         if ((s = rs.getString(pmd.getFieldName("Column3", provider))) != null)
@@ -713,7 +713,7 @@ public class LayoutManager_Impl extends BusinessObjectManager implements LayoutM
         {
             if ((s = String.valueOf(o).trim()).length() > 0)
             {
-                rec.appendChild( doc.createElement(" columnlength8")).appendChild(doc.createTextNode(s));
+                rec.appendChild( doc.createElement("columnlength8")).appendChild(doc.createTextNode(s));
             }
         }
         if ((s = rs.getString(pmd.getFieldName("Column9", provider))) != null)
@@ -797,42 +797,42 @@ public class LayoutManager_Impl extends BusinessObjectManager implements LayoutM
         {
             if ((s = String.valueOf(o).trim()).length() > 0)
             {
-                rec.appendChild( doc.createElement("lettertype grootte sluit")).appendChild(doc.createTextNode(s));
+                rec.appendChild( doc.createElement("lettertypegroottesluit")).appendChild(doc.createTextNode(s));
             }
         }
         if ((o = rs.getObject(pmd.getFieldName("Lettertype Grootte Adres", provider))) != null)
         {
             if ((s = String.valueOf(o).trim()).length() > 0)
             {
-                rec.appendChild( doc.createElement("lettertype grootte adres")).appendChild(doc.createTextNode(s));
+                rec.appendChild( doc.createElement("lettertypegrootteadres")).appendChild(doc.createTextNode(s));
             }
         }
         if ((o = rs.getObject(pmd.getFieldName("Lettertype Grootte Header", provider))) != null)
         {
             if ((s = String.valueOf(o).trim()).length() > 0)
             {
-                rec.appendChild( doc.createElement("lettertype grootte header")).appendChild(doc.createTextNode(s));
+                rec.appendChild( doc.createElement("lettertypegrootteheader")).appendChild(doc.createTextNode(s));
             }
         }
         if ((o = rs.getObject(pmd.getFieldName("Lettertype Grootte Aanhef", provider))) != null)
         {
             if ((s = String.valueOf(o).trim()).length() > 0)
             {
-                rec.appendChild( doc.createElement("lettertype grootte aanhef")).appendChild(doc.createTextNode(s));
+                rec.appendChild( doc.createElement("lettertypegrootteaanhef")).appendChild(doc.createTextNode(s));
             }
         }
         if ((o = rs.getObject(pmd.getFieldName("Lettertype Grootte Kolom", provider))) != null)
         {
             if ((s = String.valueOf(o).trim()).length() > 0)
             {
-                rec.appendChild( doc.createElement("lettertype grootte kolom")).appendChild(doc.createTextNode(s));
+                rec.appendChild( doc.createElement("lettertypegroottekolom")).appendChild(doc.createTextNode(s));
             }
         }
         if ((o = rs.getObject(pmd.getFieldName("Lettertype Grootte Regel", provider))) != null)
         {
             if ((s = String.valueOf(o).trim()).length() > 0)
             {
-                rec.appendChild( doc.createElement("lettertype grootte regel")).appendChild(doc.createTextNode(s));
+                rec.appendChild( doc.createElement("lettertypegrootteregel")).appendChild(doc.createTextNode(s));
             }
         }
         if ((o = rs.getObject(pmd.getFieldName("Total", provider))) != null)
