@@ -29,6 +29,7 @@ import nl.quarara.jsql.sql.PersistenceMetaData;
 import nl.quarara.spoolfilemanager.Constants;
 import nl.quarara.spoolfilemanager.TestSystem;
 import nl.quarara.spoolfilemanager.db.impl.LayoutManager_Impl;
+import nl.quarara.spoolfilemanager.db.impl.LetterPaperManager_Impl;
 
 class ApplicationDBManagerTest {
 
@@ -138,5 +139,14 @@ class ApplicationDBManagerTest {
         assertEquals("0", layout.getElementsByTagName("columnlength2").item(0).getTextContent());
         assertEquals("0", layout.getElementsByTagName("columnlength8").item(0).getTextContent());
         assertEquals("0", layout.getElementsByTagName("lettertypegrootteregel").item(0).getTextContent());
+    }
+
+    @Test
+    void foundRowIsReadAfterTheConversionClosedThePooledConnections() throws Exception {
+        LetterPaperManagerFactory.getInstance().create("001.pdf");
+        ResultSet rs = ((LetterPaperManager_Impl) LetterPaperManagerFactory.getInstance()).getResultSet("001.pdf");
+        new ApplicationDBManager().convert(dbd);
+        assertEquals("001.pdf", rs.getString("name"));
+        rs.close();
     }
 }

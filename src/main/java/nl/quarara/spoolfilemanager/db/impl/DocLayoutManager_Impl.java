@@ -8,6 +8,9 @@ import java.util.Collection;
 import java.util.Hashtable;
 import java.util.ListIterator;
 
+import javax.sql.rowset.CachedRowSet;
+import javax.sql.rowset.RowSetProvider;
+
 import nl.quarara.jeelog.Log;
 import nl.quarara.jsql.AtomicDBTransaction;
 import nl.quarara.jsql.BusinessObject_Impl;
@@ -254,6 +257,10 @@ public class DocLayoutManager_Impl extends BusinessObjectManager implements DocL
 			prep.setInt(4,key.getRappelnummer());
 			prep.executeQuery();
 			rs = prep.getResultSet();
+			CachedRowSet row = RowSetProvider.newFactory().createCachedRowSet();
+			row.populate(rs);
+			rs.close();
+			rs = row;
 			if (!rs.next()) {
 				throw new FinderException("Key not found");
 			}

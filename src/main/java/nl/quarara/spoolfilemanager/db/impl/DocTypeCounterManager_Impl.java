@@ -6,6 +6,9 @@ import java.sql.SQLException;
 import java.util.Collection;
 import java.util.Hashtable;
 
+import javax.sql.rowset.CachedRowSet;
+import javax.sql.rowset.RowSetProvider;
+
 import nl.quarara.jeelog.Log;
 import nl.quarara.jsql.DBData;
 import nl.quarara.jsql.DBPersistenceManager;
@@ -126,6 +129,10 @@ public class DocTypeCounterManager_Impl extends BusinessObjectManager implements
 			prep.setDate(2,new java.sql.Date(key.getDate().getTime()));
 			prep.executeQuery();
 			rs = prep.getResultSet();
+			CachedRowSet row = RowSetProvider.newFactory().createCachedRowSet();
+			row.populate(rs);
+			rs.close();
+			rs = row;
 			if (!rs.next()) {
 				throw new FinderException("Key not found");
 			}

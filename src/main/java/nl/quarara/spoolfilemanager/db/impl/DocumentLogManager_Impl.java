@@ -10,6 +10,9 @@ import java.util.Date;
 import java.util.Hashtable;
 import java.util.ListIterator;
 
+import javax.sql.rowset.CachedRowSet;
+import javax.sql.rowset.RowSetProvider;
+
 import nl.quarara.jeelog.Log;
 import nl.quarara.jsql.AtomicDBTransaction;
 import nl.quarara.jsql.BusinessObject_Impl;
@@ -296,6 +299,10 @@ public class DocumentLogManager_Impl extends BusinessObjectManager
             prep.setLong(1, _objId);
             prep.executeQuery();
             rs = prep.getResultSet();
+            CachedRowSet row = RowSetProvider.newFactory().createCachedRowSet();
+            row.populate(rs);
+            rs.close();
+            rs = row;
             if(!rs.next())
             {
                 throw new FinderException("Key not found");
