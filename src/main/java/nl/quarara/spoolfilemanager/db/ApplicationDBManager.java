@@ -169,24 +169,28 @@ public class ApplicationDBManager extends DBManager {
                         byte[] buffer = new byte[4096];
                         ZipEntry ze;
                         int bijlage = 0;
-                        while ((ze = zis.getNextEntry()) != null) {
-                            Log.debug("Extracting: " + ze);
-                            String zipName;
-                            if (ze.getName().equals(fileName + ".pdf")) {
-                                zipName = faktnr + "_" + "Factuur" + "_" + "Origineel" + ".pdf";
-                            } else {
-                                bijlage++;
-                                String extension = ze.getName().substring(ze.getName().lastIndexOf("."));
-                                zipName = faktnr + "_" + "Factuur" + "_" + "Bijlage" + "_" + bijlage + extension;
+                        try {
+                            while ((ze = zis.getNextEntry()) != null) {
+                                Log.debug("Extracting: " + ze);
+                                String zipName;
+                                if (ze.getName().equals(fileName + ".pdf")) {
+                                    zipName = faktnr + "_" + "Factuur" + "_" + "Origineel" + ".pdf";
+                                } else {
+                                    bijlage++;
+                                    String extension = ze.getName().substring(ze.getName().lastIndexOf("."));
+                                    zipName = faktnr + "_" + "Factuur" + "_" + "Bijlage" + "_" + bijlage + extension;
 
+                                }
+                                IFSFileOutputStream fos = new IFSFileOutputStream(as400, path + "/" + zipName);
+                                int numBytes;
+                                while ((numBytes = zis.read(buffer, 0, buffer.length)) != -1) {
+                                    fos.write(buffer, 0, numBytes);
+                                }
+                                zis.closeEntry();
+                                fos.close();
                             }
-                            IFSFileOutputStream fos = new IFSFileOutputStream(as400, path + "/" + zipName);
-                            int numBytes;
-                            while ((numBytes = zis.read(buffer, 0, buffer.length)) != -1) {
-                                fos.write(buffer, 0, numBytes);
-                            }
-                            zis.closeEntry();
-                            fos.close();
+                        } finally {
+                            zis.close();
                         }
                     } else {
                         if (newUrl.equals(url)) continue;
