@@ -255,9 +255,9 @@ public class ApplicationSetting_Impl implements ApplicationSetting, BusinessObje
 	private void insert() throws Exception {
 		ConnectionProvider provider = getConnectionProvider();
 		DBMapping mapping = provider.getDBMapping();
+		DBConnection dbc = provider.getConnection();
 		// Tag this as stored; reset again if the insert fails
 		stored = true;
-		DBConnection dbc = provider.getConnection();
 		try {
 			// Get any existing prepared Insert Statement for this connection
 			PreparedStatement prep = dbc.getPreparedStatement("nl.quarara.spoolfilemanager.db.ApplicationSetting.insert");

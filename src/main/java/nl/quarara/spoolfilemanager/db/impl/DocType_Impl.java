@@ -396,12 +396,12 @@ private void update() throws Exception {
 private void insert() throws Exception {
 	ConnectionProvider provider = getConnectionProvider();
 	DBMapping mapping = provider.getDBMapping();
-	stored = true;
 	DBConnection dbc;
 	if (provider instanceof AtomicDBTransaction)
 		dbc = ((AtomicDBTransaction) provider).getConnectionForUpdate(this);
 	else
 		dbc = provider.getConnection();
+	stored = true;
 	try {
 		PreparedStatement prep = dbc.getPreparedStatement("nl.quarara.spoolfilemanager.db.DocType.insert");
 		if (prep == null) {

@@ -1315,7 +1315,6 @@ public class DocumentLog_Impl implements DocumentLog, BusinessObject_Impl, DBTra
    {
       ConnectionProvider provider = getConnectionProvider();
       DBMapping mapping = provider.getDBMapping();
-      stored = true;
 
       DBConnection dbc;
       if (provider instanceof AtomicDBTransaction)
@@ -1326,6 +1325,7 @@ public class DocumentLog_Impl implements DocumentLog, BusinessObject_Impl, DBTra
       {
          dbc = provider.getConnection();
       }
+      stored = true;
       try
       {
          PreparedStatement prep = dbc.getPreparedStatement("nl.quarara.spoolfilemanager.db.DocumentLog.insert");

@@ -1733,9 +1733,9 @@ public class Layout_Impl implements Layout, BusinessObject_Impl {
 	private void insert() throws Exception {
 		ConnectionProvider provider = getConnectionProvider();
 		DBMapping mapping = provider.getDBMapping();
+		DBConnection dbc = provider.getConnection();
 		// Tag this as stored; reset again if the insert fails
 		stored = true;
-		DBConnection dbc = provider.getConnection();
 		try {
 			// Get any existing prepared Insert Statement for this connection
 			PreparedStatement prep = dbc.getPreparedStatement("nl.quarara.spoolfilemanager.db.Layout.insert");

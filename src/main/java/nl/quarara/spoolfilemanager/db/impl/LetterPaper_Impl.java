@@ -446,13 +446,13 @@ public class LetterPaper_Impl implements LetterPaper, BusinessObject_Impl, DBTra
 	private void insert() throws Exception {
 		ConnectionProvider provider = getConnectionProvider();
 		DBMapping mapping = provider.getDBMapping();
-		// Tag this as stored; reset again if the insert fails
-		stored = true;
 		DBConnection dbc;
 		if (provider instanceof AtomicDBTransaction)
 			dbc = ((AtomicDBTransaction) provider).getConnectionForUpdate(this);
 		else
 			dbc = provider.getConnection();
+		// Tag this as stored; reset again if the insert fails
+		stored = true;
 		try {
 			// Get any existing prepared Insert Statement for this connection
 			PreparedStatement prep = dbc.getPreparedStatement("nl.quarara.spoolfilemanager.db.LetterPaper.insert");
