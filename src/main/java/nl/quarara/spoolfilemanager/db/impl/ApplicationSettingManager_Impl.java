@@ -49,7 +49,7 @@ public class ApplicationSettingManager_Impl extends BusinessObjectManager implem
 		return getInstance(DBData.getDefaultDBData(APPLICATION));
 	}
 
-	public static ApplicationSettingManager getInstance(DBData dbd)
+	public static synchronized ApplicationSettingManager getInstance(DBData dbd)
 	{
 		if(dbd == null)
 		{

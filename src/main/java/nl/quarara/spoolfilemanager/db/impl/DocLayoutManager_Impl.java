@@ -73,7 +73,7 @@ public class DocLayoutManager_Impl extends BusinessObjectManager implements DocL
 		return getInstance(DBData.getDefaultDBData(APPLICATION));
 	}
 
-	public static DocLayoutManager getInstance(DBData dbd)
+	public static synchronized DocLayoutManager getInstance(DBData dbd)
 	{
 		if(dbd == null)
 		{

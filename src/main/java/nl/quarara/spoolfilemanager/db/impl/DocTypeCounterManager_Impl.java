@@ -47,7 +47,7 @@ public class DocTypeCounterManager_Impl extends BusinessObjectManager implements
 		return getInstance(DBData.getDefaultDBData(APPLICATION));
 	}
 
-	public static DocTypeCounterManager getInstance(DBData dbd)
+	public static synchronized DocTypeCounterManager getInstance(DBData dbd)
 	{
 		if(dbd == null)
 		{

@@ -51,7 +51,7 @@ public class DocTypeManager_Impl extends BusinessObjectManager implements DocTyp
 		return getInstance(DBData.getDefaultDBData(APPLICATION));
 	}
 
-	public static DocTypeManager getInstance(DBData dbd)
+	public static synchronized DocTypeManager getInstance(DBData dbd)
 	{
 		if(dbd == null)
 		{

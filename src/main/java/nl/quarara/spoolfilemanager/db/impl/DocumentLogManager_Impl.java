@@ -76,7 +76,7 @@ public class DocumentLogManager_Impl extends BusinessObjectManager
   	return getInstance(DBData.getDefaultDBData(APPLICATION));
   }
 
-  public static DocumentLogManager getInstance(DBData dbData)
+  public static synchronized DocumentLogManager getInstance(DBData dbData)
   {
   	if (dbData == null)
   	{

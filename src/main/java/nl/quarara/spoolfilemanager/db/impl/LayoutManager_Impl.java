@@ -69,7 +69,7 @@ public class LayoutManager_Impl extends BusinessObjectManager implements LayoutM
         return getInstance(DBData.getDefaultDBData(APPLICATION)); 
     }
 
-    public static LayoutManager getInstance(DBData dbd)
+    public static synchronized LayoutManager getInstance(DBData dbd)
     {
         if (dbd == null)
         {

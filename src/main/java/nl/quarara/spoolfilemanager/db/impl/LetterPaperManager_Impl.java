@@ -50,7 +50,7 @@ public class LetterPaperManager_Impl extends BusinessObjectManager implements Le
 		return getInstance(DBData.getDefaultDBData(APPLICATION));
 	}
 
-	public static LetterPaperManager getInstance(DBData dbd)
+	public static synchronized LetterPaperManager getInstance(DBData dbd)
 	{
 		if(dbd == null)
 		{

@@ -51,7 +51,7 @@ public class SpooledFileDataManager_Impl extends BusinessObjectManager implement
 		return getInstance(DBData.getDefaultDBData(APPLICATION));
 	}
 
-	public static SpooledFileDataManager getInstance(DBData dbd)
+	public static synchronized SpooledFileDataManager getInstance(DBData dbd)
 	{
 		if(dbd == null)
 		{
