@@ -149,9 +149,9 @@ public class ApplicationDBManager extends DBManager {
                 typeDescription = "Debiteur";
                 String ledgerType = documentLog.getLedgerType();
                 if (ledgerType.equals("2") || ledgerType.equals("C")) typeDescription = "Crediteur";
-                fileName = typeDescription + "_" + LanguageHelper.getString(documentLog.getDocumentType(), new Locale("nl")) + "_" + documentLog.getCompanyId() + "_" + documentLog.getLedgerPartnerId() + "_" + documentLog.getInvoiceId() + "_" + (year) + nfs.format(month) + nfs.format(day) + "_" + nfs.format(hour) + nfs.format(minute) + nfs.format(second) + nfm.format(millies);
+                String newFileName = typeDescription + "_" + LanguageHelper.getString(documentLog.getDocumentType(), new Locale("nl")) + "_" + documentLog.getCompanyId() + "_" + documentLog.getLedgerPartnerId() + "_" + documentLog.getInvoiceId() + "_" + (year) + nfs.format(month) + nfs.format(day) + "_" + nfs.format(hour) + nfs.format(minute) + nfs.format(second) + nfm.format(millies);
 
-                String newUrl = path + "/" + fileName + ".pdf";
+                String newUrl = path + "/" + newFileName + ".pdf";
 
                 Log.debug(url);
                 Log.debug(newUrl);
@@ -169,24 +169,28 @@ public class ApplicationDBManager extends DBManager {
                         byte[] buffer = new byte[4096];
                         ZipEntry ze;
                         int bijlage = 0;
-                        while ((ze = zis.getNextEntry()) != null) {
-                            Log.debug("Extracting: " + ze);
-                            String zipName;
-                            if (ze.getName().equals(fileName + ".pdf")) {
-                                zipName = faktnr + "_" + "Factuur" + "_" + "Origineel" + ".pdf";
-                            } else {
-                                bijlage++;
-                                String extension = ze.getName().substring(ze.getName().lastIndexOf("."));
-                                zipName = faktnr + "_" + "Factuur" + "_" + "Bijlage" + "_" + bijlage + extension;
+                        try {
+                            while ((ze = zis.getNextEntry()) != null) {
+                                Log.debug("Extracting: " + ze);
+                                String zipName;
+                                if (ze.getName().equals(fileName + ".pdf")) {
+                                    zipName = faktnr + "_" + "Factuur" + "_" + "Origineel" + ".pdf";
+                                } else {
+                                    bijlage++;
+                                    String extension = ze.getName().substring(ze.getName().lastIndexOf("."));
+                                    zipName = faktnr + "_" + "Factuur" + "_" + "Bijlage" + "_" + bijlage + extension;
 
+                                }
+                                IFSFileOutputStream fos = new IFSFileOutputStream(as400, path + "/" + zipName);
+                                int numBytes;
+                                while ((numBytes = zis.read(buffer, 0, buffer.length)) != -1) {
+                                    fos.write(buffer, 0, numBytes);
+                                }
+                                zis.closeEntry();
+                                fos.close();
                             }
-                            IFSFileOutputStream fos = new IFSFileOutputStream(as400, path + "/" + zipName);
-                            int numBytes;
-                            while ((numBytes = zis.read(buffer, 0, buffer.length)) != -1) {
-                                fos.write(buffer, 0, numBytes);
-                            }
-                            zis.closeEntry();
-                            fos.close();
+                        } finally {
+                            zis.close();
                         }
                     } else {
                         if (newUrl.equals(url)) continue;

@@ -2,14 +2,23 @@ package nl.quarara.spoolfilemanager.db;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertThrows;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.sql.ResultSet;
+import java.sql.Time;
+import java.util.Date;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
+
+import javax.xml.parsers.DocumentBuilderFactory;
 
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
+import org.w3c.dom.Element;
 
 import nl.quarara.jsql.DBData;
 import nl.quarara.jsql.DBPersistenceManager;
@@ -19,6 +28,8 @@ import nl.quarara.jsql.sql.DBConnectionPool;
 import nl.quarara.jsql.sql.PersistenceMetaData;
 import nl.quarara.spoolfilemanager.Constants;
 import nl.quarara.spoolfilemanager.TestSystem;
+import nl.quarara.spoolfilemanager.db.impl.LayoutManager_Impl;
+import nl.quarara.spoolfilemanager.db.impl.LetterPaperManager_Impl;
 
 class ApplicationDBManagerTest {
 
@@ -83,5 +94,59 @@ class ApplicationDBManagerTest {
         assertEquals("002.pdf", LetterPaperManagerFactory.getInstance().findByPrimaryKey("002.pdf").getName());
         assertThrows(FinderException.class, () -> LetterPaperManagerFactory.getInstance().findByPrimaryKey("AANMAN_NL__.txt"));
         assertEquals("2021.01", storedVersion());
+    }
+
+    @Test
+    void databaseOf2012HasTheZipOfADocumentLogExtracted() throws Exception {
+        new ApplicationDBManager() {
+            protected boolean skipConversion(DBConnectionPool pool) {
+                return false;
+            }
+            protected String getNewDataBaseVersion() {
+                return "2012.01";
+            }
+        }.convert(dbd);
+        ByteArrayOutputStream zip = new ByteArrayOutputStream();
+        try (ZipOutputStream out = new ZipOutputStream(zip)) {
+            out.putNextEntry(new ZipEntry("Factuur F1.pdf"));
+            out.write(TestSystem.pdf("F1"));
+        }
+        system.writeIfs("/sfm/Factuur F1.zip", zip.toByteArray());
+        DocumentLogDataBean bean = new DocumentLogDataBean();
+        bean.setLogDate(new Date());
+        bean.setLogTime(new Time(System.currentTimeMillis()));
+        bean.setLedgerType("1");
+        bean.setUrl("/sfm/Factuur F1.zip");
+        DocumentLogManagerFactory.getInstance().create(bean);
+
+        new ApplicationDBManager().convert(dbd);
+
+        assertTrue(system.ifs("/sfm/F1_Factuur_Origineel.pdf").isFile());
+        assertTrue(system.ifs("/sfm/Factuur F1.zip").isFile());
+    }
+
+    @Test
+    void layoutExportHasAnElementForEveryColumn() throws Exception {
+        LayoutManagerFactory.getInstance().create("L1");
+        DBConnectionPool pool = (DBConnectionPool) DBPersistenceManager.getConnectionProvider(dbd);
+        DBConnection connection = pool.getConnection();
+        ResultSet rs = connection.getPreparedStatement("export", "SELECT * FROM " + pool.getPrefix() + "LAYOUT").executeQuery();
+        rs.next();
+        Element layout = DocumentBuilderFactory.newInstance().newDocumentBuilder().newDocument().createElement("layout");
+        LayoutManager_Impl.addBOFieldsToElement(rs, layout, pool);
+        rs.close();
+        pool.returnConnection(connection);
+        assertEquals("0", layout.getElementsByTagName("columnlength2").item(0).getTextContent());
+        assertEquals("0", layout.getElementsByTagName("columnlength8").item(0).getTextContent());
+        assertEquals("0", layout.getElementsByTagName("lettertypegrootteregel").item(0).getTextContent());
+    }
+
+    @Test
+    void foundRowIsReadAfterTheConversionClosedThePooledConnections() throws Exception {
+        LetterPaperManagerFactory.getInstance().create("001.pdf");
+        ResultSet rs = ((LetterPaperManager_Impl) LetterPaperManagerFactory.getInstance()).getResultSet("001.pdf");
+        new ApplicationDBManager().convert(dbd);
+        assertEquals("001.pdf", rs.getString("name"));
+        rs.close();
     }
 }

@@ -8,6 +8,9 @@ import java.util.Collection;
 import java.util.Hashtable;
 import java.util.ListIterator;
 
+import javax.sql.rowset.CachedRowSet;
+import javax.sql.rowset.RowSetProvider;
+
 import nl.quarara.jeelog.Log;
 import nl.quarara.jsql.AtomicDBTransaction;
 import nl.quarara.jsql.BusinessObject_Impl;
@@ -66,7 +69,7 @@ public class LayoutManager_Impl extends BusinessObjectManager implements LayoutM
         return getInstance(DBData.getDefaultDBData(APPLICATION)); 
     }
 
-    public static LayoutManager getInstance(DBData dbd)
+    public static synchronized LayoutManager getInstance(DBData dbd)
     {
         if (dbd == null)
         {
@@ -248,6 +251,10 @@ public class LayoutManager_Impl extends BusinessObjectManager implements LayoutM
             prep.executeQuery();
 
             rs = prep.getResultSet();
+            CachedRowSet row = RowSetProvider.newFactory().createCachedRowSet();
+            row.populate(rs);
+            rs.close();
+            rs = row;
 
             if (rs.next())
             {
@@ -587,7 +594,7 @@ public class LayoutManager_Impl extends BusinessObjectManager implements LayoutM
         {
             if ((s = String.valueOf(o).trim()).length() > 0)
             {
-                rec.appendChild( doc.createElement(" columnlength2")).appendChild(doc.createTextNode(s));
+                rec.appendChild( doc.createElement("columnlength2")).appendChild(doc.createTextNode(s));
             }
         }
         if ((s = rs.getString(pmd.getFieldName("Column3", provider))) != null)
@@ -713,7 +720,7 @@ public class LayoutManager_Impl extends BusinessObjectManager implements LayoutM
         {
             if ((s = String.valueOf(o).trim()).length() > 0)
             {
-                rec.appendChild( doc.createElement(" columnlength8")).appendChild(doc.createTextNode(s));
+                rec.appendChild( doc.createElement("columnlength8")).appendChild(doc.createTextNode(s));
             }
         }
         if ((s = rs.getString(pmd.getFieldName("Column9", provider))) != null)
@@ -797,42 +804,42 @@ public class LayoutManager_Impl extends BusinessObjectManager implements LayoutM
         {
             if ((s = String.valueOf(o).trim()).length() > 0)
             {
-                rec.appendChild( doc.createElement("lettertype grootte sluit")).appendChild(doc.createTextNode(s));
+                rec.appendChild( doc.createElement("lettertypegroottesluit")).appendChild(doc.createTextNode(s));
             }
         }
         if ((o = rs.getObject(pmd.getFieldName("Lettertype Grootte Adres", provider))) != null)
         {
             if ((s = String.valueOf(o).trim()).length() > 0)
             {
-                rec.appendChild( doc.createElement("lettertype grootte adres")).appendChild(doc.createTextNode(s));
+                rec.appendChild( doc.createElement("lettertypegrootteadres")).appendChild(doc.createTextNode(s));
             }
         }
         if ((o = rs.getObject(pmd.getFieldName("Lettertype Grootte Header", provider))) != null)
         {
             if ((s = String.valueOf(o).trim()).length() > 0)
             {
-                rec.appendChild( doc.createElement("lettertype grootte header")).appendChild(doc.createTextNode(s));
+                rec.appendChild( doc.createElement("lettertypegrootteheader")).appendChild(doc.createTextNode(s));
             }
         }
         if ((o = rs.getObject(pmd.getFieldName("Lettertype Grootte Aanhef", provider))) != null)
         {
             if ((s = String.valueOf(o).trim()).length() > 0)
             {
-                rec.appendChild( doc.createElement("lettertype grootte aanhef")).appendChild(doc.createTextNode(s));
+                rec.appendChild( doc.createElement("lettertypegrootteaanhef")).appendChild(doc.createTextNode(s));
             }
         }
         if ((o = rs.getObject(pmd.getFieldName("Lettertype Grootte Kolom", provider))) != null)
         {
             if ((s = String.valueOf(o).trim()).length() > 0)
             {
-                rec.appendChild( doc.createElement("lettertype grootte kolom")).appendChild(doc.createTextNode(s));
+                rec.appendChild( doc.createElement("lettertypegroottekolom")).appendChild(doc.createTextNode(s));
             }
         }
         if ((o = rs.getObject(pmd.getFieldName("Lettertype Grootte Regel", provider))) != null)
         {
             if ((s = String.valueOf(o).trim()).length() > 0)
             {
-                rec.appendChild( doc.createElement("lettertype grootte regel")).appendChild(doc.createTextNode(s));
+                rec.appendChild( doc.createElement("lettertypegrootteregel")).appendChild(doc.createTextNode(s));
             }
         }
         if ((o = rs.getObject(pmd.getFieldName("Total", provider))) != null)
