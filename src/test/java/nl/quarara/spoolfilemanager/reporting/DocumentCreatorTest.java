@@ -107,6 +107,19 @@ class DocumentCreatorTest {
         assertEquals(0, system.greenMail.getReceivedMessages().length);
     }
 
+    @Test
+    void aLayoutColumnWithoutPropertyStopsTheDocument() throws Exception {
+        system.writeIfs("/sfm/templates/DEFAULT.pdf", TestSystem.pdf("Briefpapier B.V."));
+        system.writeIfs("/sfm/templates/REKOVZ_1__.txt", "-\n-\nUw overzicht".getBytes(StandardCharsets.UTF_8));
+        layout("FOUT", "FactuurNummer", "Bestaatniet");
+        DocLayoutManagerFactory.getInstance().create("REKOVZ", "001001", 1, 0).setLayout("FOUT");
+        process("REKOVZ");
+
+        String error = new String(Files.readAllBytes(new File(xmlfolder, "Error/20210315_120000_REKOVZ_error.txt").toPath()));
+        assertTrue(error.contains("getBestaatniet"), error);
+        assertEquals(0, system.greenMail.getReceivedMessages().length);
+    }
+
     /** As XMLListener does: the delivered file renamed with prefix "sv" in Not Processed, then DocumentCreator. */
     private void process(String type) throws Exception {
         String name = "20210315_120000_" + type + ".xml";

@@ -80,7 +80,7 @@ public class RegelsFactory extends ObjectFactory{
 			}
 			regels.setFactuurregels(list);
 		} catch (Exception e) {
-			System.out.println(e); }
+			throw new RuntimeException(e); }
 		return regels;		
 	}
 		
