@@ -15,7 +15,7 @@ public class Tablewidth {
     private static final BigDecimal PT11 = new BigDecimal(2.368421);
     private static final BigDecimal PT12 = new BigDecimal(2.6086956);
     private static final BigDecimal PT14 = new BigDecimal(3.272727);    
-    private static BigDecimal points = new BigDecimal(0);	
+    private BigDecimal points = new BigDecimal(0);	
     
     private int numberOfColumns;
     private int totalLength;
@@ -27,15 +27,15 @@ public class Tablewidth {
 		numberOfColumns = layoutHelper.getNumberOfColumns();
 		totalLength = layoutHelper.getTotalLength();
 		switch (pt){
-		case 7:  points = PT7;
-		case 8:	 points = PT8;
-		case 9:	 points = PT9;
-		case 10: points = PT10;
-		case 11: points = PT11;
-		case 12: points = PT12;
-		case 14: points = PT14;
+		case 7:  points = PT7; break;
+		case 8:	 points = PT8; break;
+		case 9:	 points = PT9; break;
+		case 10: points = PT10; break;
+		case 11: points = PT11; break;
+		case 12: points = PT12; break;
+		case 14: points = PT14; break;
+		default: points = PT9;
 		}
-		points = PT9;
 		setRemainder();
 	}
 	

@@ -29,6 +29,8 @@ import nl.quarara.spoolfilemanager.db.LayoutDataBean;
 import nl.quarara.spoolfilemanager.db.LayoutManagerFactory;
 import nl.quarara.spoolfilemanager.helpers.DBPropertiesHelper;
 import nl.quarara.spoolfilemanager.helpers.LoginHelper;
+import nl.quarara.spoolfilemanager.reporting.dataobject.Opmaak;
+import nl.quarara.spoolfilemanager.reporting.dataobjectfactory.ObjectFactory;
 
 class DocumentCreatorTest {
 
@@ -118,6 +120,15 @@ class DocumentCreatorTest {
         String error = new String(Files.readAllBytes(new File(xmlfolder, "Error/20210315_120000_REKOVZ_error.txt").toPath()));
         assertTrue(error.contains("getBestaatniet"), error);
         assertEquals(0, system.greenMail.getReceivedMessages().length);
+    }
+
+    @Test
+    void theColumnWidthsFollowTheFontSizeOfTheLines() throws Exception {
+        layout("FIS", "FactuurNummer", "FactuurDatum", "Omschrijving", "FactuurBedrag", "FactuurSaldo");
+        Opmaak opmaak = ObjectFactory.getOpmaakFactory().getOpmaak(LayoutManagerFactory.getInstance().findByPrimaryKey("FIS"), "REKOVZ");
+
+        // 10 points: 2.368421 mm a character, what is left of 180 mm shared by the five columns
+        assertEquals("30mm 25mm 63mm", opmaak.getOpmaakKolomWidth1() + " " + opmaak.getOpmaakKolomWidth2() + " " + opmaak.getOpmaakKolomWidth3());
     }
 
     /** As XMLListener does: the delivered file renamed with prefix "sv" in Not Processed, then DocumentCreator. */
