@@ -19,9 +19,7 @@ public class IFSFileHelper {
         }
         IFSFileInputStream fis = new IFSFileInputStream(file, IFSFileInputStream.SHARE_READERS);
         try {
-            byte[] data = new byte[fis.available()];
-            fis.read(data);
-            return data;
+            return fis.readAllBytes();
         } finally {
             fis.close();
         }
