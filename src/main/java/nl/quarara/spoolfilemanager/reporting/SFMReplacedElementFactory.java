@@ -70,7 +70,7 @@ public class SFMReplacedElementFactory implements ReplacedElementFactory {
 				clearElement(box);
 			}			
 		}		
-		if(el.getAttribute("id").startsWith("transport") && el.getAttribute("id").startsWith("transportAfter") && currentPage < pages.length){
+		if(el.getAttribute("id").startsWith("transport") && (el.getAttribute("id").startsWith("transportBefore") || currentPage < pages.length)){
 			List factuurregels = pages[currentPage-1]; 
 			if("transportAfterLabel".equals(el.getAttribute("id"))){
 				if(factuurregels!=null){
@@ -119,7 +119,7 @@ public class SFMReplacedElementFactory implements ReplacedElementFactory {
 							InlineBox box2 = (InlineBox) object;
 							if("transportBeforeAmount".equals(el.getAttribute("id"))){
 								try{
-									box2.setText("1000");
+									box2.setText(Formathelper.getFormattedAmount(new Long (transportPreviousPage)));
 								}catch( Exception e){
 									box2.setText(String.valueOf(transportPreviousPage));	
 								}

@@ -14,11 +14,14 @@ import java.util.Map;
 import javax.mail.internet.MimeMessage;
 import javax.mail.internet.MimeMultipart;
 
+import org.apache.pdfbox.pdmodel.PDDocument;
+import org.apache.pdfbox.text.PDFTextStripper;
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
+import nl.quarara.esp.reporting.PDFHelper;
 import nl.quarara.jsql.QueryFactory;
 import nl.quarara.spoolfilemanager.SfmDBConfig;
 import nl.quarara.spoolfilemanager.TestSystem;
@@ -28,6 +31,7 @@ import nl.quarara.spoolfilemanager.db.DocumentLogManagerFactory;
 import nl.quarara.spoolfilemanager.db.LayoutDataBean;
 import nl.quarara.spoolfilemanager.db.LayoutManagerFactory;
 import nl.quarara.spoolfilemanager.helpers.DBPropertiesHelper;
+import nl.quarara.spoolfilemanager.helpers.Formathelper;
 import nl.quarara.spoolfilemanager.helpers.LoginHelper;
 import nl.quarara.spoolfilemanager.reporting.dataobject.Opmaak;
 import nl.quarara.spoolfilemanager.reporting.dataobjectfactory.ObjectFactory;
@@ -129,6 +133,23 @@ class DocumentCreatorTest {
 
         // 10 points: 2.368421 mm a character, what is left of 180 mm shared by the five columns
         assertEquals("30mm 25mm 63mm", opmaak.getOpmaakKolomWidth1() + " " + opmaak.getOpmaakKolomWidth2() + " " + opmaak.getOpmaakKolomWidth3());
+    }
+
+    /** A two-page template with the transport elements SFMReplacedElementFactory fills (template_FIS.html has none). */
+    @Test
+    void aLaterPageShowsTheAmountCarriedOverFromThePageBefore() throws Exception {
+        String xhtml = "<html><head><style>@page { @top-left { content: element(kop) } @bottom-left { content: element(voet) } }"
+                + " #header { position: running(kop) } #footer { position: running(voet) }</style></head><body>"
+                + "<div id=\"header\"><div id=\"transportBeforeAmount\">bedrag</div></div>"
+                + "<div id=\"footer\"><div class=\"notLastPage\"><div id=\"transportAfterLabel\">Transport</div><div id=\"transportAfterAmount\">bedrag</div></div></div>"
+                + "<div id=\"page\"><div id=\"Saldo1\">12,00</div><div id=\"Saldo2\" style=\"page-break-after: always\">30,50</div>"
+                + "<div id=\"Saldo3\">7,00</div></div></body></html>";
+        PDFTextStripper page2 = new PDFTextStripper();
+        page2.setStartPage(2);
+        try (PDDocument pdf = PDDocument.load(PDFHelper.createPDFByteArrayfromXHTML(xhtml, new SFMReplacedElementFactory()))) {
+            String text = page2.getText(pdf);
+            assertTrue(text.contains(Formathelper.getFormattedAmount(4250L)) && !text.contains("bedrag"), text);
+        }
     }
 
     /** As XMLListener does: the delivered file renamed with prefix "sv" in Not Processed, then DocumentCreator. */
