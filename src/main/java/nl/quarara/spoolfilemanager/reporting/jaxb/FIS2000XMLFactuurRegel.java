@@ -192,7 +192,7 @@ public class FIS2000XMLFactuurRegel
     }
     
     @XmlElement(name = "BetalingsKenmerk", required = true)
-    public void setBetalingsKenmerk(String value)
+    public void setBetalingskenmerk(String value)
     {
         this.betalingsKenmerk = value;
     }
