@@ -695,7 +695,7 @@ public class Formathelper {
 
 		Date date = Calendar.getInstance().getTime();
 
-		return dateFormat.format(date);
+		return getDateFormatter().format(date);
 
 	}
 
@@ -706,7 +706,7 @@ public class Formathelper {
 	 */
 	public static Date getDateFromString(String dateString) throws ParseException{
 
-		return dateFormat.parse(dateString);
+		return getDateFormatter().parse(dateString);
 
 	}
 	
@@ -846,7 +846,7 @@ public class Formathelper {
 	}	
 	
 	public static SimpleDateFormat getDateFormatter() {
-		return dateFormat;
+		return (SimpleDateFormat) dateFormat.clone();
 	}
 
 }
