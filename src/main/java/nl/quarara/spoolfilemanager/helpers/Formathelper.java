@@ -619,8 +619,7 @@ public class Formathelper {
 
 		} else {
 
-			return Integer.valueOf(ddmmccyy.substring(0, 2)).intValue() < 50 ? "20"
-					: "19";
+			return ddmmccyy.substring(ddmmccyy.length() - 4, ddmmccyy.length() - 2);
 
 		}
 
@@ -630,7 +629,7 @@ public class Formathelper {
 
 		if (ccyymmdd.length() == 0) return "";
 
-		if (ccyymmdd.length() == 7) ccyymmdd = "1" + ccyymmdd;
+		if (ccyymmdd.length() == 7) ccyymmdd = String.valueOf(Integer.parseInt(ccyymmdd) + 19000000);
 
 		return ccyymmdd.substring(6, 8).concat(ccyymmdd.substring(4, 6)).concat(
 				ccyymmdd.substring(0, 4));
@@ -685,7 +684,7 @@ public class Formathelper {
 		while (sb.length() < numberOfChars) {
 			sb.insert(0, ' ');
 		}
-		sb.replace(numberOfChars - value.length(), numberOfChars, value);
+		sb.replace(Math.max(0, numberOfChars - value.length()), numberOfChars, value);
 		return sb.toString();
 	}
 
@@ -740,10 +739,10 @@ public class Formathelper {
 		if ( date==0 ) {
 			return "";
 		}
-		String dateString = String.valueOf(date);
-		String DD = dateString.substring(5,7);
-		String MM = dateString.substring(3,5);
-		String YYYY = "20"+dateString.substring(1, 3);
+		String dateString = String.valueOf(date + 19000000);
+		String DD = dateString.substring(6,8);
+		String MM = dateString.substring(4,6);
+		String YYYY = dateString.substring(0,4);
 		return YYYY+"-"+MM+"-"+DD;
 	}
 	
