@@ -46,7 +46,7 @@ public class Application extends ApplicationAdapter {
             jdriver = driverName;
             Driver driver = (Driver)Class.forName(driverName).newInstance();
             jdriver = jdriver + ", version: " + driver.getMajorVersion() + "." + driver.getMinorVersion() + " ";
-            compliant = compliant + ((driver.jdbcCompliant()) ? "yes" : "no");
+            compliant = (driver.jdbcCompliant()) ? "yes" : "no";
        } catch (Exception e) {
             jdriver = jdriver + " PROBLEM ==> " + e.getMessage();
         }

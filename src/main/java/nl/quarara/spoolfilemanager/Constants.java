@@ -113,7 +113,7 @@ public abstract class Constants {
 	        return Suite.getInstalledApplication(APPLICATION) != null;
 	    }
 
-	public static Properties getProperties() throws Exception {
+	public static synchronized Properties getProperties() throws Exception {
 	    if (properties == null) {
 	        properties = getDefaultProperties();
 	        if (inSuite()) {
@@ -176,7 +176,7 @@ public abstract class Constants {
         prop.put(OFFICEDOWNLOADOPTIONS, "false");
 		return prop;
 	}
-	  public static void clearProperties() throws Exception {
+	  public static synchronized void clearProperties() throws Exception {
 	        properties = null;
 	    }
 

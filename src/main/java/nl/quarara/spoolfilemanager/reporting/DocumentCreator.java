@@ -143,9 +143,12 @@ public class DocumentCreator {
 				e.printStackTrace(pw);
 				FileWriter fstream = new FileWriter(errorTxt.getAbsolutePath());
 				BufferedWriter out = new BufferedWriter(fstream);
-                out.write(sw.toString());
-                //Close the output stream
-                out.close();
+				try {
+					out.write(sw.toString());
+				} finally {
+					//Close the output stream
+					out.close();
+				}
 			} catch (IOException e1) {
 				e1.printStackTrace();
 			}
@@ -351,8 +354,11 @@ public class DocumentCreator {
 		DocumentLog documentLog = null;
 		String path = Constants.getFilePath();
 		IFSFileOutputStream fos = new IFSFileOutputStream(as400, path + fileName + ".pdf");
-		fos.write(data);
-		fos.close();
+		try {
+			fos.write(data);
+		} finally {
+			fos.close();
+		}
 		bean.setDocumentKind(this.typeDescription);
 		bean.setUrl(path + fileName + ".pdf");
 		documentLog = DocumentLogManagerFactory.getInstance().create(bean);
@@ -451,7 +457,7 @@ public class DocumentCreator {
 	}
 	
 	private void validate() throws Exception{
-		if (!dcGegevens.getMailTo().equals("") && !dcGegevens.getMailTo().equals(null) ) { 
+		if (dcGegevens.getMailTo() != null && !dcGegevens.getMailTo().equals("") ) { 
 			return;
 		} else {
 			throw new Exception("Mailto_Not_Found");

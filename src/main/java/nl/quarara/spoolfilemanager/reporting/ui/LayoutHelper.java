@@ -1,6 +1,7 @@
 package nl.quarara.spoolfilemanager.reporting.ui;
 
 import nl.quarara.esp.uiobjects.UserMessageException;
+import nl.quarara.jsql.exception.FinderException;
 import nl.quarara.spoolfilemanager.db.Layout;
 import nl.quarara.spoolfilemanager.db.LayoutManagerFactory;
 
@@ -100,14 +101,14 @@ public class LayoutHelper
 		}
 
 	}
-	public boolean descriptionExists(String descr)
+	public boolean descriptionExists(String descr) throws Exception
 	{
 		try
 		{
 			LayoutManagerFactory.getInstance().findByPrimaryKey(descr);
 			return true;
 		}
-		catch (Exception e)
+		catch (FinderException e)
 		{
 			return false;
 		}
