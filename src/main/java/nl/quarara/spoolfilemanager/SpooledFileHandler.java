@@ -607,8 +607,7 @@ public abstract class SpooledFileHandler {
 		IFSFile file = new IFSFile(as400, path.toString());
 		IFSFileInputStream fis = new IFSFileInputStream(file, 0xFFFFFFFD);
 		try {
-			data = new byte[fis.available()];
-			fis.read(data);
+			data = fis.readAllBytes();
 		} finally {
 			fis.close();
 		}
@@ -628,8 +627,7 @@ public abstract class SpooledFileHandler {
 		IFSFile file = new IFSFile(as400, path.toString());
 		IFSFileInputStream fis = new IFSFileInputStream(file, 0xFFFFFFFD);
 		try {
-			data = new byte[fis.available()];
-			fis.read(data);
+			data = fis.readAllBytes();
 		} finally {
 			fis.close();
 		}
