@@ -61,6 +61,18 @@ class ApplicationDBManagerTest {
         return seen[0];
     }
 
+    /** Converts the database as the program of that version did. */
+    private void convertAs(String version) throws Exception {
+        new ApplicationDBManager() {
+            protected boolean skipConversion(DBConnectionPool pool) {
+                return false;
+            }
+            protected String getNewDataBaseVersion() {
+                return version;
+            }
+        }.convert(dbd);
+    }
+
     @Test
     void emptyDatabaseGetsEveryTableAndTheVersion() throws Exception {
         DBConnectionPool pool = (DBConnectionPool) DBPersistenceManager.getConnectionProvider(dbd);
@@ -76,14 +88,7 @@ class ApplicationDBManagerTest {
 
     @Test
     void databaseOf2011GetsALetterPaperPerTemplate() throws Exception {
-        new ApplicationDBManager() {
-            protected boolean skipConversion(DBConnectionPool pool) {
-                return false;
-            }
-            protected String getNewDataBaseVersion() {
-                return "2011.01";
-            }
-        }.convert(dbd);
+        convertAs("2011.01");
         system.writeIfs("/sfm/templates/001.pdf", new byte[] { 1 });
         system.writeIfs("/sfm/templates/002.pdf", new byte[] { 1 });
         system.writeIfs("/sfm/templates/AANMAN_NL__.txt", new byte[] { 1 });
@@ -98,14 +103,7 @@ class ApplicationDBManagerTest {
 
     @Test
     void databaseOf2012HasTheZipOfADocumentLogExtracted() throws Exception {
-        new ApplicationDBManager() {
-            protected boolean skipConversion(DBConnectionPool pool) {
-                return false;
-            }
-            protected String getNewDataBaseVersion() {
-                return "2012.01";
-            }
-        }.convert(dbd);
+        convertAs("2012.01");
         ByteArrayOutputStream zip = new ByteArrayOutputStream();
         try (ZipOutputStream out = new ZipOutputStream(zip)) {
             out.putNextEntry(new ZipEntry("Factuur F1.pdf"));
