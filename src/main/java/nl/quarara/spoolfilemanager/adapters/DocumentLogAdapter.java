@@ -15,6 +15,7 @@ import nl.quarara.esp.uiobjects.Message;
 import nl.quarara.esp.uiobjects.TextArea;
 import nl.quarara.esp.uiobjects.Window;
 import nl.quarara.jsql.QueryFactory;
+import nl.quarara.spoolfilemanager.Constants;
 import nl.quarara.spoolfilemanager.SpooledFileHandler;
 import nl.quarara.spoolfilemanager.TextFile;
 import nl.quarara.spoolfilemanager.db.DocumentLog;
@@ -94,7 +95,7 @@ public class DocumentLogAdapter extends SpoolfileManagerAdapter {
 
     private void createTable() throws Exception {
         table = new CollectionTable(DocumentLog.class,
-                DocumentLogManagerFactory.getInstance().getCollection(QueryFactory.create(DocumentLog.class)), 12);
+                DocumentLogManagerFactory.getInstance().getCollection(QueryFactory.create(DocumentLog.class)), Constants.NUMBEROFTABLEROWS);
         table.setName("DocumentLog");
         table.setColumnNames(NAMES);
         table.setColumnLabels(LABELS);

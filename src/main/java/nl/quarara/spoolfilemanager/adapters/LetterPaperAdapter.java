@@ -68,7 +68,7 @@ public class LetterPaperAdapter extends SpoolfileManagerAdapter {
     }
 
     private void createTable() throws Exception {
-        table = new CollectionTable(LetterPaper.class, LetterPaperManagerFactory.getInstance().getExecutableQuery().getCollection(), 12);
+        table = new CollectionTable(LetterPaper.class, LetterPaperManagerFactory.getInstance().getExecutableQuery().getCollection(), Constants.NUMBEROFTABLEROWS);
         table.setName("LetterPaper");
         table.setColumnNames(NAMES);
         table.setColumnLabels(LABELS);

@@ -107,7 +107,7 @@ public class MailTextAdapter extends SpoolfileManagerAdapter
          if (file.getName().endsWith(".txt"))
             list.add(new TextFile(file));
       }
-      CollectionTable table = new CollectionTable(TextFile.class, list, 12);
+      CollectionTable table = new CollectionTable(TextFile.class, list, Constants.NUMBEROFTABLEROWS);
       table.setName("MailText");
       table.setColumnNames(new String[] { "documentType", "language", "companyId", "reminderNumber" });
       table.setDisplayTransformers(new Transformer[] { new TranslateTransFormer(), null, null });

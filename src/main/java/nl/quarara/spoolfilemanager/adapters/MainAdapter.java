@@ -369,7 +369,7 @@ public class MainAdapter extends SpoolfileManagerAdapter
 		
 		deleteSpooledFileData();
 		
-		table = new CollectionTable(ExtendedSpooledFileInfo.class, splF, 12);
+		table = new CollectionTable(ExtendedSpooledFileInfo.class, splF, Constants.NUMBEROFTABLEROWS);
 		table.setName(NAME);
 		table.setColumnNames(NAMES);
 		table.setColumnLabels(LABELS);
@@ -781,7 +781,7 @@ public class MainAdapter extends SpoolfileManagerAdapter
 		{
 			fileCollection.add(files[i]);
 		}
-		CollectionTable table = new CollectionTable(ExtendedSpooledFileInfo.class, fileCollection, 12);
+		CollectionTable table = new CollectionTable(ExtendedSpooledFileInfo.class, fileCollection, Constants.NUMBEROFTABLEROWS);
 		table.setName(NAME);
 		table.setIgnoreContext(Boolean.TRUE);
 		table.setColumnNames(NAMES);
