@@ -1179,7 +1179,7 @@ public class MainAdapter extends SpoolfileManagerAdapter
 		while(e.hasMoreElements())
 		{
 			ObjectDescription od = (ObjectDescription)e.nextElement();
-			NameValuePair nvp = new NameValuePair(od.getName(),(String)od.getValue(203));
+			NameValuePair nvp = new NameValuePair(od.getName(),(String)od.getValue(ObjectDescription.TEXT_DESCRIPTION));
 	   	 	list.add(nvp);
 		 }
 		loginHelper.logout();
