@@ -21,13 +21,10 @@ public class AboutAdapter extends nl.quarara.esp.adapter.AboutAdapter {
     }
 
     protected String[][] getExtraInfo() {
-        String[][] extraInfo = null;
-         extraInfo = new String[][]{{"Label.Database", "Label.JDBCDriver", getDriverDescription()},
+        return new String[][]{{"Label.Database", "Label.JDBCDriver", getDriverDescription()},
                 {"Label.Database", "Label.DBURL", SfmDBConfig.getURL()},
                 {"Label.Database", "Label.DBSchema", SfmDBConfig.getSchema()},
                 {"Label.Database", "Label.DBUser", SfmDBConfig.getUser()}};
-
-        return extraInfo;
     }
 
     private String getDriverDescription() {

@@ -564,8 +564,7 @@ public class MainAdapter extends SpoolfileManagerAdapter
 			{
 				try
 				{
-					MailHelper mh = new MailHelper(Constants.getMailServer(), "" + Constants.getMailPort());
-					return mh;
+					return new MailHelper(Constants.getMailServer(), "" + Constants.getMailPort());
 				}
 				catch (Exception e)
 				{
