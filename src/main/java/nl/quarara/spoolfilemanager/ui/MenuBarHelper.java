@@ -28,7 +28,7 @@ import nl.quarara.spoolfilemanager.reporting.ui.DocumentAdapter;
 import nl.quarara.spoolfilemanager.reporting.ui.LayOutAdapter;
 
 public abstract class MenuBarHelper {
-  public static MenuBar getMenuBar(boolean admin, DataObject spoolFileManager) throws Exception {
+  public static MenuBar getMenuBar(boolean admin, DataObject dataObject) throws Exception {
     MenuBar menuBar = new MenuBar();
 
     if (admin){
@@ -86,7 +86,7 @@ public abstract class MenuBarHelper {
     menu.addMenuItem(new Action("about").setAdapter(AboutAdapter.class.getName()).setMethod("about").setIcon("information.png"));
     menuBar.addMenu(menu);
 
-    if (spoolFileManager.getSessionAttribute("SingleSigOn") != null) {
+    if (dataObject.getSessionAttribute("SingleSigOn") != null) {
       menuBar.addAction(new Action("logoff", LogoutAdapter.class, "logout").setIcon("door_out.png"));
     } else {
       menuBar.addAction(new Action("logoff", LoginAdapter.class, "newLogin").setIcon("door_out.png"));
