@@ -369,7 +369,7 @@ public class MainAdapter extends SpoolfileManagerAdapter
 		
 		deleteSpooledFileData();
 		
-		table = new CollectionTable(ExtendedSpooledFileInfo.class, splF, 12);
+		table = new CollectionTable(ExtendedSpooledFileInfo.class, splF, Constants.NUMBEROFTABLEROWS);
 		table.setName(NAME);
 		table.setColumnNames(NAMES);
 		table.setColumnLabels(LABELS);
@@ -564,8 +564,7 @@ public class MainAdapter extends SpoolfileManagerAdapter
 			{
 				try
 				{
-					MailHelper mh = new MailHelper(Constants.getMailServer(), "" + Constants.getMailPort());
-					return mh;
+					return new MailHelper(Constants.getMailServer(), "" + Constants.getMailPort());
 				}
 				catch (Exception e)
 				{
@@ -781,7 +780,7 @@ public class MainAdapter extends SpoolfileManagerAdapter
 		{
 			fileCollection.add(files[i]);
 		}
-		CollectionTable table = new CollectionTable(ExtendedSpooledFileInfo.class, fileCollection, 12);
+		CollectionTable table = new CollectionTable(ExtendedSpooledFileInfo.class, fileCollection, Constants.NUMBEROFTABLEROWS);
 		table.setName(NAME);
 		table.setIgnoreContext(Boolean.TRUE);
 		table.setColumnNames(NAMES);
@@ -1179,7 +1178,7 @@ public class MainAdapter extends SpoolfileManagerAdapter
 		while(e.hasMoreElements())
 		{
 			ObjectDescription od = (ObjectDescription)e.nextElement();
-			NameValuePair nvp = new NameValuePair(od.getName(),(String)od.getValue(203));
+			NameValuePair nvp = new NameValuePair(od.getName(),(String)od.getValue(ObjectDescription.TEXT_DESCRIPTION));
 	   	 	list.add(nvp);
 		 }
 		loginHelper.logout();
