@@ -605,7 +605,7 @@ public abstract class SpooledFileHandler {
 		path.append(folder + '/');
 		path.append(filenaam);
 		IFSFile file = new IFSFile(as400, path.toString());
-		IFSFileInputStream fis = new IFSFileInputStream(file, 0xFFFFFFFD);
+		IFSFileInputStream fis = new IFSFileInputStream(file, IFSFileInputStream.SHARE_READERS);
 		try {
 			data = fis.readAllBytes();
 		} finally {
@@ -625,7 +625,7 @@ public abstract class SpooledFileHandler {
 		path.append(folder + '/');
 		path.append(filenaam);
 		IFSFile file = new IFSFile(as400, path.toString());
-		IFSFileInputStream fis = new IFSFileInputStream(file, 0xFFFFFFFD);
+		IFSFileInputStream fis = new IFSFileInputStream(file, IFSFileInputStream.SHARE_READERS);
 		try {
 			data = fis.readAllBytes();
 		} finally {
