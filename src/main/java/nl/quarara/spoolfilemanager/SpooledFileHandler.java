@@ -564,8 +564,7 @@ public abstract class SpooledFileHandler {
 
 	public static String getFormattedNumber(String pattern, long pNumber) {
 		NumberFormat formatter = new DecimalFormat(pattern);
-		String number = formatter.format(pNumber);
-		return (number);
+		return formatter.format(pNumber);
 	}
 
 
@@ -615,8 +614,7 @@ public abstract class SpooledFileHandler {
 	}
 
 	public static byte[] handleXhtmltoPDF(ExtendedSpooledFileInfo splan, AS400 as400, String folder) {
-		byte[] data = null;
-		return data;
+		return null;
 	}
 
 	public static byte[] getPDFFromIFS(AS400 as400, String folder, String filenaam) throws Exception {
