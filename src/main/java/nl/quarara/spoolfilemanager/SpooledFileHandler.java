@@ -564,8 +564,7 @@ public abstract class SpooledFileHandler {
 
 	public static String getFormattedNumber(String pattern, long pNumber) {
 		NumberFormat formatter = new DecimalFormat(pattern);
-		String number = formatter.format(pNumber);
-		return (number);
+		return formatter.format(pNumber);
 	}
 
 
@@ -605,7 +604,7 @@ public abstract class SpooledFileHandler {
 		path.append(folder + '/');
 		path.append(filenaam);
 		IFSFile file = new IFSFile(as400, path.toString());
-		IFSFileInputStream fis = new IFSFileInputStream(file, 0xFFFFFFFD);
+		IFSFileInputStream fis = new IFSFileInputStream(file, IFSFileInputStream.SHARE_READERS);
 		try {
 			data = fis.readAllBytes();
 		} finally {
@@ -615,8 +614,7 @@ public abstract class SpooledFileHandler {
 	}
 
 	public static byte[] handleXhtmltoPDF(ExtendedSpooledFileInfo splan, AS400 as400, String folder) {
-		byte[] data = null;
-		return data;
+		return null;
 	}
 
 	public static byte[] getPDFFromIFS(AS400 as400, String folder, String filenaam) throws Exception {
@@ -625,7 +623,7 @@ public abstract class SpooledFileHandler {
 		path.append(folder + '/');
 		path.append(filenaam);
 		IFSFile file = new IFSFile(as400, path.toString());
-		IFSFileInputStream fis = new IFSFileInputStream(file, 0xFFFFFFFD);
+		IFSFileInputStream fis = new IFSFileInputStream(file, IFSFileInputStream.SHARE_READERS);
 		try {
 			data = fis.readAllBytes();
 		} finally {
