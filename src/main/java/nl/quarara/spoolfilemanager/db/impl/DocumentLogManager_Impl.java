@@ -83,11 +83,11 @@ public class DocumentLogManager_Impl extends BusinessObjectManager
   		throw new IllegalArgumentException("Tried to instantiate a Manager it DBData = null!");
   	}
     DocumentLogManager_Impl inst 
-    = (DocumentLogManager_Impl)instances.get((Object)dbData);
+    = (DocumentLogManager_Impl)instances.get(dbData);
     if (inst == null)
     {
       inst = new DocumentLogManager_Impl(dbData);
-      instances.put((Object)dbData, (Object)inst);
+      instances.put(dbData, inst);
     }
     return inst;
     }
@@ -199,7 +199,7 @@ public class DocumentLogManager_Impl extends BusinessObjectManager
         }
         catch(SQLException e)
         {
-            if(!((Object) e instanceof JSQLException))
+            if(!(e instanceof JSQLException))
             {
                 Log.error(e.getMessage());
             }
@@ -310,7 +310,7 @@ public class DocumentLogManager_Impl extends BusinessObjectManager
         }
         catch(SQLException e)
         {
-            if(!((Object) e instanceof JSQLException))
+            if(!(e instanceof JSQLException))
             {
                 Log.error(e.getMessage());
             }
