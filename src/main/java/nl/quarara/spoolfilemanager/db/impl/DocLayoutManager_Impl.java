@@ -124,8 +124,8 @@ public class DocLayoutManager_Impl extends BusinessObjectManager implements DocL
 		provider.getDBMapping();
 
 		DocLayoutPK inst = new DocLayoutPK();
-		inst.setDoctype((java.lang.String)rs.getString(pmd.getFieldName("doctype",provider)));
-		inst.setCompany((java.lang.String)rs.getString(pmd.getFieldName("company",provider)));
+		inst.setDoctype(rs.getString(pmd.getFieldName("doctype",provider)));
+		inst.setCompany(rs.getString(pmd.getFieldName("company",provider)));
 		inst.setTaalCode(rs.getInt(pmd.getFieldName("TaalCode",provider)));
 		inst.setRappelnummer(rs.getInt(pmd.getFieldName("Rappelnummer",provider)));
 		return inst;

@@ -679,7 +679,7 @@ public class DocumentLogManager_Impl extends BusinessObjectManager
 				   .appendChild(doc.createTextNode(s));
 			}
 		}
-		if ((s = (String)rs.getString(pmd.getFieldName("DocumentType", provider))) != null)
+		if ((s = rs.getString(pmd.getFieldName("DocumentType", provider))) != null)
 		{
 			if ((s = s.trim()).length() > 0)
 			{
@@ -687,7 +687,7 @@ public class DocumentLogManager_Impl extends BusinessObjectManager
 				   .appendChild(doc.createCDATASection(s));
 			}
 		}
-		if ((s = (String)rs.getString(pmd.getFieldName("CompanyId", provider))) != null)
+		if ((s = rs.getString(pmd.getFieldName("CompanyId", provider))) != null)
 		{
 			if ((s = s.trim()).length() > 0)
 			{
@@ -695,7 +695,7 @@ public class DocumentLogManager_Impl extends BusinessObjectManager
 				   .appendChild(doc.createCDATASection(s));
 			}
 		}
-		if ((s = (String)rs.getString(pmd.getFieldName("LedgerType", provider))) != null)
+		if ((s = rs.getString(pmd.getFieldName("LedgerType", provider))) != null)
 		{
 			if ((s = s.trim()).length() > 0)
 			{
@@ -703,7 +703,7 @@ public class DocumentLogManager_Impl extends BusinessObjectManager
 				   .appendChild(doc.createCDATASection(s));
 			}
 		}
-		if ((s = (String)rs.getString(pmd.getFieldName("LedgerPartnerId", provider))) != null)
+		if ((s = rs.getString(pmd.getFieldName("LedgerPartnerId", provider))) != null)
 		{
 			if ((s = s.trim()).length() > 0)
 			{
@@ -711,7 +711,7 @@ public class DocumentLogManager_Impl extends BusinessObjectManager
 				   .appendChild(doc.createCDATASection(s));
 			}
 		}
-		if ((s = (String)rs.getString(pmd.getFieldName("LedgerPartnerName", provider))) != null)
+		if ((s = rs.getString(pmd.getFieldName("LedgerPartnerName", provider))) != null)
 		{
 			if ((s = s.trim()).length() > 0)
 			{
@@ -719,7 +719,7 @@ public class DocumentLogManager_Impl extends BusinessObjectManager
 				   .appendChild(doc.createCDATASection(s));
 			}
 		}
-		if ((s = (String)rs.getString(pmd.getFieldName("Language", provider))) != null)
+		if ((s = rs.getString(pmd.getFieldName("Language", provider))) != null)
 		{
 			if ((s = s.trim()).length() > 0)
 			{
@@ -727,7 +727,7 @@ public class DocumentLogManager_Impl extends BusinessObjectManager
 				   .appendChild(doc.createCDATASection(s));
 			}
 		}
-		if ((s = (String)rs.getString(pmd.getFieldName("MailTo", provider))) != null)
+		if ((s = rs.getString(pmd.getFieldName("MailTo", provider))) != null)
 		{
 			if ((s = s.trim()).length() > 0)
 			{
@@ -735,7 +735,7 @@ public class DocumentLogManager_Impl extends BusinessObjectManager
 				   .appendChild(doc.createCDATASection(s));
 			}
 		}
-		if ((s = (String)rs.getString(pmd.getFieldName("MailFrom", provider))) != null)
+		if ((s = rs.getString(pmd.getFieldName("MailFrom", provider))) != null)
 		{
 			if ((s = s.trim()).length() > 0)
 			{
@@ -743,7 +743,7 @@ public class DocumentLogManager_Impl extends BusinessObjectManager
 				   .appendChild(doc.createCDATASection(s));
 			}
 		}
-		if ((s = (String)rs.getString(pmd.getFieldName("InvoiceId", provider))) != null)
+		if ((s = rs.getString(pmd.getFieldName("InvoiceId", provider))) != null)
 		{
 			if ((s = s.trim()).length() > 0)
 			{
@@ -751,7 +751,7 @@ public class DocumentLogManager_Impl extends BusinessObjectManager
 				   .appendChild(doc.createCDATASection(s));
 			}
 		}
-		if ((s = (String)rs.getString(pmd.getFieldName("url", provider))) != null)
+		if ((s = rs.getString(pmd.getFieldName("url", provider))) != null)
 		{
 			if ((s = s.trim()).length() > 0)
 			{
@@ -767,7 +767,7 @@ public class DocumentLogManager_Impl extends BusinessObjectManager
 				   .appendChild(doc.createTextNode(s));
 			}
 		}
-		if ((s = (String)rs.getString(pmd.getFieldName("ReminderCategory", provider))) != null)
+		if ((s = rs.getString(pmd.getFieldName("ReminderCategory", provider))) != null)
 		{
 			if ((s = s.trim()).length() > 0)
 			{
@@ -775,7 +775,7 @@ public class DocumentLogManager_Impl extends BusinessObjectManager
 				   .appendChild(doc.createCDATASection(s));
 			}
 		}
-		if ((s = (String)rs.getString(pmd.getFieldName("DocumentCategory", provider))) != null)
+		if ((s = rs.getString(pmd.getFieldName("DocumentCategory", provider))) != null)
 		{
 			if ((s = s.trim()).length() > 0)
 			{
@@ -783,7 +783,7 @@ public class DocumentLogManager_Impl extends BusinessObjectManager
 				   .appendChild(doc.createCDATASection(s));
 			}
 		}
-		if ((s = (String)rs.getString(pmd.getFieldName("RefId", provider))) != null)
+		if ((s = rs.getString(pmd.getFieldName("RefId", provider))) != null)
 		{
 			if ((s = s.trim()).length() > 0)
 			{
@@ -791,7 +791,7 @@ public class DocumentLogManager_Impl extends BusinessObjectManager
 				   .appendChild(doc.createCDATASection(s));
 			}
 		}
-		if ((s = (String)rs.getString(pmd.getFieldName("DocName", provider))) != null)
+		if ((s = rs.getString(pmd.getFieldName("DocName", provider))) != null)
 		{
 			if ((s = s.trim()).length() > 0)
 			{
@@ -807,7 +807,7 @@ public class DocumentLogManager_Impl extends BusinessObjectManager
 				   .appendChild(doc.createTextNode(s));
 			}
 		}
-		if ((s = (String)rs.getString(pmd.getFieldName("DocumentKind", provider))) != null)
+		if ((s = rs.getString(pmd.getFieldName("DocumentKind", provider))) != null)
 		{
 			if ((s = s.trim()).length() > 0)
 			{
@@ -815,7 +815,7 @@ public class DocumentLogManager_Impl extends BusinessObjectManager
 				   .appendChild(doc.createCDATASection(s));
 			}
 		}
-		if ((s = (String)rs.getString(pmd.getFieldName("WBV", provider))) != null)
+		if ((s = rs.getString(pmd.getFieldName("WBV", provider))) != null)
 		{
 			if ((s = s.trim()).length() > 0)
 			{
@@ -823,7 +823,7 @@ public class DocumentLogManager_Impl extends BusinessObjectManager
 				   .appendChild(doc.createCDATASection(s));
 			}
 		}
-		if ((s = (String)rs.getString(pmd.getFieldName("VoucherNumber", provider))) != null)
+		if ((s = rs.getString(pmd.getFieldName("VoucherNumber", provider))) != null)
 		{
 			if ((s = s.trim()).length() > 0)
 			{
@@ -831,7 +831,7 @@ public class DocumentLogManager_Impl extends BusinessObjectManager
 				   .appendChild(doc.createCDATASection(s));
 			}
 		}
-		if ((s = (String)rs.getString(pmd.getFieldName("Daybook", provider))) != null)
+		if ((s = rs.getString(pmd.getFieldName("Daybook", provider))) != null)
 		{
 			if ((s = s.trim()).length() > 0)
 			{
@@ -839,7 +839,7 @@ public class DocumentLogManager_Impl extends BusinessObjectManager
 				   .appendChild(doc.createCDATASection(s));
 			}
 		}
-		if ((s = (String)rs.getString(pmd.getFieldName("AccountNumber", provider))) != null)
+		if ((s = rs.getString(pmd.getFieldName("AccountNumber", provider))) != null)
 		{
 			if ((s = s.trim()).length() > 0)
 			{
@@ -847,7 +847,7 @@ public class DocumentLogManager_Impl extends BusinessObjectManager
 				   .appendChild(doc.createCDATASection(s));
 			}
 		}
-		if ((s = (String)rs.getString(pmd.getFieldName("CostCenter", provider))) != null)
+		if ((s = rs.getString(pmd.getFieldName("CostCenter", provider))) != null)
 		{
 			if ((s = s.trim()).length() > 0)
 			{
@@ -863,7 +863,7 @@ public class DocumentLogManager_Impl extends BusinessObjectManager
 				   .appendChild(doc.createTextNode(s));
 			}
 		}
-		if ((s = (String)rs.getString(pmd.getFieldName("Refid_FIS", provider))) != null)
+		if ((s = rs.getString(pmd.getFieldName("Refid_FIS", provider))) != null)
 		{
 			if ((s = s.trim()).length() > 0)
 			{
