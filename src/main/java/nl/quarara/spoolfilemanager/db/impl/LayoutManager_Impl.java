@@ -116,7 +116,7 @@ public class LayoutManager_Impl extends BusinessObjectManager implements LayoutM
         Layout obj;
         try
         {
-            obj = (Layout) findByPrimaryKey(_layoutName);
+            obj = findByPrimaryKey(_layoutName);
         }
         catch( FinderException e )
         {
@@ -439,7 +439,7 @@ public class LayoutManager_Impl extends BusinessObjectManager implements LayoutM
         {
             impl.add(getBusinessObject(rs));
         }
-        return (Collection) impl;
+        return impl;
     }
 
     protected Document getDocument(ResultSet resultSet) throws Exception
@@ -470,7 +470,7 @@ public class LayoutManager_Impl extends BusinessObjectManager implements LayoutM
             addBOFieldsToElement(resultSet, rec, provider);
             impl.add(documentFragment);
         }
-        return (ArrayList) impl;
+        return impl;
     }
 
     protected ListIterator getListIterator(ResultSet rs) throws Exception
@@ -481,7 +481,7 @@ public class LayoutManager_Impl extends BusinessObjectManager implements LayoutM
             impl.add(getBusinessObject(rs));
         }
         impl.pointer = 0;
-        return (ListIterator) impl;
+        return impl;
     }
     
     protected Object getBusinessObject(ResultSet rs) throws Exception
