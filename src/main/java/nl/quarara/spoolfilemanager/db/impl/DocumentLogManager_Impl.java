@@ -133,8 +133,7 @@ public class DocumentLogManager_Impl extends BusinessObjectManager
     {
         ConnectionProvider provider = getConnectionProvider();
         provider.getDBMapping();
-        java.lang.Long inst = new java.lang.Long(rs.getLong(pmd.getFieldName("objId", provider)));
-        return inst;
+        return new java.lang.Long(rs.getLong(pmd.getFieldName("objId", provider)));
     }
     
     @Override

@@ -232,8 +232,7 @@ public class DocumentLog_Impl implements DocumentLog, BusinessObject_Impl, DBTra
    }
    public java.util.Date getLogDate() throws Exception
    {
-      java.util.Date obj = (logDate == null ? null : new java.util.Date(logDate.getTime()));
-      return obj;
+      return (logDate == null ? null : new java.util.Date(logDate.getTime()));
    }
    public Time getLogTime() throws Exception
    {
@@ -241,8 +240,7 @@ public class DocumentLog_Impl implements DocumentLog, BusinessObject_Impl, DBTra
    }
    public java.util.Date getDocumentDate() throws Exception
    {
-      java.util.Date obj = (documentDate == null ? null : new java.util.Date(documentDate.getTime()));
-      return obj;
+      return (documentDate == null ? null : new java.util.Date(documentDate.getTime()));
    }
    public Time getDocumentTime() throws Exception
    {

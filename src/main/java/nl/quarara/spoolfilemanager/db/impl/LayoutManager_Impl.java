@@ -107,8 +107,7 @@ public class LayoutManager_Impl extends BusinessObjectManager implements LayoutM
     {
         ConnectionProvider provider = getConnectionProvider(); 
         provider.getDBMapping();
-        String inst = rs.getString(pmd.getFieldName("LayoutName", provider)); 
-        return inst;
+        return rs.getString(pmd.getFieldName("LayoutName", provider));
     }
 
     public Layout findOrCreate(String _layoutName) throws Exception
