@@ -32,11 +32,11 @@ public interface DocLayoutManager extends Manager{
 
 	/**
 	 * Update generalized.
-	 * @param fieldName The field name
-	 * @param newValue  The new value
+	 * @param setClause   The set clause
+	 * @param whereClause The where clause
 	 * @exception	Exception
 	 */
-	public int generalUpdate(String fieldName, String newValue) throws Exception ;
+	public int generalUpdate(String setClause, String whereClause) throws Exception ;
 
 	/**
 	 * Delete generalized.
