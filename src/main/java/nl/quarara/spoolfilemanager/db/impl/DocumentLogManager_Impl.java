@@ -83,11 +83,11 @@ public class DocumentLogManager_Impl extends BusinessObjectManager
   		throw new IllegalArgumentException("Tried to instantiate a Manager it DBData = null!");
   	}
     DocumentLogManager_Impl inst 
-    = (DocumentLogManager_Impl)instances.get((Object)dbData);
+    = (DocumentLogManager_Impl)instances.get(dbData);
     if (inst == null)
     {
       inst = new DocumentLogManager_Impl(dbData);
-      instances.put((Object)dbData, (Object)inst);
+      instances.put(dbData, inst);
     }
     return inst;
     }
@@ -133,8 +133,7 @@ public class DocumentLogManager_Impl extends BusinessObjectManager
     {
         ConnectionProvider provider = getConnectionProvider();
         provider.getDBMapping();
-        java.lang.Long inst = new java.lang.Long(rs.getLong(pmd.getFieldName("objId", provider)));
-        return inst;
+        return new java.lang.Long(rs.getLong(pmd.getFieldName("objId", provider)));
     }
     
     @Override
@@ -199,7 +198,7 @@ public class DocumentLogManager_Impl extends BusinessObjectManager
         }
         catch(SQLException e)
         {
-            if(!((Object) e instanceof JSQLException))
+            if(!(e instanceof JSQLException))
             {
                 Log.error(e.getMessage());
             }
@@ -310,7 +309,7 @@ public class DocumentLogManager_Impl extends BusinessObjectManager
         }
         catch(SQLException e)
         {
-            if(!((Object) e instanceof JSQLException))
+            if(!(e instanceof JSQLException))
             {
                 Log.error(e.getMessage());
             }
@@ -679,7 +678,7 @@ public class DocumentLogManager_Impl extends BusinessObjectManager
 				   .appendChild(doc.createTextNode(s));
 			}
 		}
-		if ((s = (String)rs.getString(pmd.getFieldName("DocumentType", provider))) != null)
+		if ((s = rs.getString(pmd.getFieldName("DocumentType", provider))) != null)
 		{
 			if ((s = s.trim()).length() > 0)
 			{
@@ -687,7 +686,7 @@ public class DocumentLogManager_Impl extends BusinessObjectManager
 				   .appendChild(doc.createCDATASection(s));
 			}
 		}
-		if ((s = (String)rs.getString(pmd.getFieldName("CompanyId", provider))) != null)
+		if ((s = rs.getString(pmd.getFieldName("CompanyId", provider))) != null)
 		{
 			if ((s = s.trim()).length() > 0)
 			{
@@ -695,7 +694,7 @@ public class DocumentLogManager_Impl extends BusinessObjectManager
 				   .appendChild(doc.createCDATASection(s));
 			}
 		}
-		if ((s = (String)rs.getString(pmd.getFieldName("LedgerType", provider))) != null)
+		if ((s = rs.getString(pmd.getFieldName("LedgerType", provider))) != null)
 		{
 			if ((s = s.trim()).length() > 0)
 			{
@@ -703,7 +702,7 @@ public class DocumentLogManager_Impl extends BusinessObjectManager
 				   .appendChild(doc.createCDATASection(s));
 			}
 		}
-		if ((s = (String)rs.getString(pmd.getFieldName("LedgerPartnerId", provider))) != null)
+		if ((s = rs.getString(pmd.getFieldName("LedgerPartnerId", provider))) != null)
 		{
 			if ((s = s.trim()).length() > 0)
 			{
@@ -711,7 +710,7 @@ public class DocumentLogManager_Impl extends BusinessObjectManager
 				   .appendChild(doc.createCDATASection(s));
 			}
 		}
-		if ((s = (String)rs.getString(pmd.getFieldName("LedgerPartnerName", provider))) != null)
+		if ((s = rs.getString(pmd.getFieldName("LedgerPartnerName", provider))) != null)
 		{
 			if ((s = s.trim()).length() > 0)
 			{
@@ -719,7 +718,7 @@ public class DocumentLogManager_Impl extends BusinessObjectManager
 				   .appendChild(doc.createCDATASection(s));
 			}
 		}
-		if ((s = (String)rs.getString(pmd.getFieldName("Language", provider))) != null)
+		if ((s = rs.getString(pmd.getFieldName("Language", provider))) != null)
 		{
 			if ((s = s.trim()).length() > 0)
 			{
@@ -727,7 +726,7 @@ public class DocumentLogManager_Impl extends BusinessObjectManager
 				   .appendChild(doc.createCDATASection(s));
 			}
 		}
-		if ((s = (String)rs.getString(pmd.getFieldName("MailTo", provider))) != null)
+		if ((s = rs.getString(pmd.getFieldName("MailTo", provider))) != null)
 		{
 			if ((s = s.trim()).length() > 0)
 			{
@@ -735,7 +734,7 @@ public class DocumentLogManager_Impl extends BusinessObjectManager
 				   .appendChild(doc.createCDATASection(s));
 			}
 		}
-		if ((s = (String)rs.getString(pmd.getFieldName("MailFrom", provider))) != null)
+		if ((s = rs.getString(pmd.getFieldName("MailFrom", provider))) != null)
 		{
 			if ((s = s.trim()).length() > 0)
 			{
@@ -743,7 +742,7 @@ public class DocumentLogManager_Impl extends BusinessObjectManager
 				   .appendChild(doc.createCDATASection(s));
 			}
 		}
-		if ((s = (String)rs.getString(pmd.getFieldName("InvoiceId", provider))) != null)
+		if ((s = rs.getString(pmd.getFieldName("InvoiceId", provider))) != null)
 		{
 			if ((s = s.trim()).length() > 0)
 			{
@@ -751,7 +750,7 @@ public class DocumentLogManager_Impl extends BusinessObjectManager
 				   .appendChild(doc.createCDATASection(s));
 			}
 		}
-		if ((s = (String)rs.getString(pmd.getFieldName("url", provider))) != null)
+		if ((s = rs.getString(pmd.getFieldName("url", provider))) != null)
 		{
 			if ((s = s.trim()).length() > 0)
 			{
@@ -767,7 +766,7 @@ public class DocumentLogManager_Impl extends BusinessObjectManager
 				   .appendChild(doc.createTextNode(s));
 			}
 		}
-		if ((s = (String)rs.getString(pmd.getFieldName("ReminderCategory", provider))) != null)
+		if ((s = rs.getString(pmd.getFieldName("ReminderCategory", provider))) != null)
 		{
 			if ((s = s.trim()).length() > 0)
 			{
@@ -775,7 +774,7 @@ public class DocumentLogManager_Impl extends BusinessObjectManager
 				   .appendChild(doc.createCDATASection(s));
 			}
 		}
-		if ((s = (String)rs.getString(pmd.getFieldName("DocumentCategory", provider))) != null)
+		if ((s = rs.getString(pmd.getFieldName("DocumentCategory", provider))) != null)
 		{
 			if ((s = s.trim()).length() > 0)
 			{
@@ -783,7 +782,7 @@ public class DocumentLogManager_Impl extends BusinessObjectManager
 				   .appendChild(doc.createCDATASection(s));
 			}
 		}
-		if ((s = (String)rs.getString(pmd.getFieldName("RefId", provider))) != null)
+		if ((s = rs.getString(pmd.getFieldName("RefId", provider))) != null)
 		{
 			if ((s = s.trim()).length() > 0)
 			{
@@ -791,7 +790,7 @@ public class DocumentLogManager_Impl extends BusinessObjectManager
 				   .appendChild(doc.createCDATASection(s));
 			}
 		}
-		if ((s = (String)rs.getString(pmd.getFieldName("DocName", provider))) != null)
+		if ((s = rs.getString(pmd.getFieldName("DocName", provider))) != null)
 		{
 			if ((s = s.trim()).length() > 0)
 			{
@@ -807,7 +806,7 @@ public class DocumentLogManager_Impl extends BusinessObjectManager
 				   .appendChild(doc.createTextNode(s));
 			}
 		}
-		if ((s = (String)rs.getString(pmd.getFieldName("DocumentKind", provider))) != null)
+		if ((s = rs.getString(pmd.getFieldName("DocumentKind", provider))) != null)
 		{
 			if ((s = s.trim()).length() > 0)
 			{
@@ -815,7 +814,7 @@ public class DocumentLogManager_Impl extends BusinessObjectManager
 				   .appendChild(doc.createCDATASection(s));
 			}
 		}
-		if ((s = (String)rs.getString(pmd.getFieldName("WBV", provider))) != null)
+		if ((s = rs.getString(pmd.getFieldName("WBV", provider))) != null)
 		{
 			if ((s = s.trim()).length() > 0)
 			{
@@ -823,7 +822,7 @@ public class DocumentLogManager_Impl extends BusinessObjectManager
 				   .appendChild(doc.createCDATASection(s));
 			}
 		}
-		if ((s = (String)rs.getString(pmd.getFieldName("VoucherNumber", provider))) != null)
+		if ((s = rs.getString(pmd.getFieldName("VoucherNumber", provider))) != null)
 		{
 			if ((s = s.trim()).length() > 0)
 			{
@@ -831,7 +830,7 @@ public class DocumentLogManager_Impl extends BusinessObjectManager
 				   .appendChild(doc.createCDATASection(s));
 			}
 		}
-		if ((s = (String)rs.getString(pmd.getFieldName("Daybook", provider))) != null)
+		if ((s = rs.getString(pmd.getFieldName("Daybook", provider))) != null)
 		{
 			if ((s = s.trim()).length() > 0)
 			{
@@ -839,7 +838,7 @@ public class DocumentLogManager_Impl extends BusinessObjectManager
 				   .appendChild(doc.createCDATASection(s));
 			}
 		}
-		if ((s = (String)rs.getString(pmd.getFieldName("AccountNumber", provider))) != null)
+		if ((s = rs.getString(pmd.getFieldName("AccountNumber", provider))) != null)
 		{
 			if ((s = s.trim()).length() > 0)
 			{
@@ -847,7 +846,7 @@ public class DocumentLogManager_Impl extends BusinessObjectManager
 				   .appendChild(doc.createCDATASection(s));
 			}
 		}
-		if ((s = (String)rs.getString(pmd.getFieldName("CostCenter", provider))) != null)
+		if ((s = rs.getString(pmd.getFieldName("CostCenter", provider))) != null)
 		{
 			if ((s = s.trim()).length() > 0)
 			{
@@ -863,7 +862,7 @@ public class DocumentLogManager_Impl extends BusinessObjectManager
 				   .appendChild(doc.createTextNode(s));
 			}
 		}
-		if ((s = (String)rs.getString(pmd.getFieldName("Refid_FIS", provider))) != null)
+		if ((s = rs.getString(pmd.getFieldName("Refid_FIS", provider))) != null)
 		{
 			if ((s = s.trim()).length() > 0)
 			{

@@ -107,8 +107,7 @@ public class LayoutManager_Impl extends BusinessObjectManager implements LayoutM
     {
         ConnectionProvider provider = getConnectionProvider(); 
         provider.getDBMapping();
-        String inst = rs.getString(pmd.getFieldName("LayoutName", provider)); 
-        return inst;
+        return rs.getString(pmd.getFieldName("LayoutName", provider));
     }
 
     public Layout findOrCreate(String _layoutName) throws Exception
@@ -116,7 +115,7 @@ public class LayoutManager_Impl extends BusinessObjectManager implements LayoutM
         Layout obj;
         try
         {
-            obj = (Layout) findByPrimaryKey(_layoutName);
+            obj = findByPrimaryKey(_layoutName);
         }
         catch( FinderException e )
         {
@@ -439,7 +438,7 @@ public class LayoutManager_Impl extends BusinessObjectManager implements LayoutM
         {
             impl.add(getBusinessObject(rs));
         }
-        return (Collection) impl;
+        return impl;
     }
 
     protected Document getDocument(ResultSet resultSet) throws Exception
@@ -470,7 +469,7 @@ public class LayoutManager_Impl extends BusinessObjectManager implements LayoutM
             addBOFieldsToElement(resultSet, rec, provider);
             impl.add(documentFragment);
         }
-        return (ArrayList) impl;
+        return impl;
     }
 
     protected ListIterator getListIterator(ResultSet rs) throws Exception
@@ -481,7 +480,7 @@ public class LayoutManager_Impl extends BusinessObjectManager implements LayoutM
             impl.add(getBusinessObject(rs));
         }
         impl.pointer = 0;
-        return (ListIterator) impl;
+        return impl;
     }
     
     protected Object getBusinessObject(ResultSet rs) throws Exception
