@@ -14,6 +14,7 @@ import nl.quarara.esp.uiobjects.UserMessageException;
 import nl.quarara.esp.uiobjects.Window;
 import nl.quarara.jsql.QueryFactory;
 import nl.quarara.jsql.exception.FinderException;
+import nl.quarara.spoolfilemanager.Constants;
 import nl.quarara.spoolfilemanager.adapters.SpoolfileManagerAdapter;
 import nl.quarara.spoolfilemanager.db.DocLayout;
 import nl.quarara.spoolfilemanager.db.DocLayoutManagerFactory;
@@ -62,7 +63,7 @@ public class DocumentAdapter extends SpoolfileManagerAdapter
 		dataObject.addUIObject(new Header("Label.Documents", "screen_name"));
 
 		table = new CollectionTable(DocLayout.class,
-				DocLayoutManagerFactory.getInstance().getCollection(QueryFactory.create(DocLayout.class)), 12);
+				DocLayoutManagerFactory.getInstance().getCollection(QueryFactory.create(DocLayout.class)), Constants.NUMBEROFTABLEROWS);
 		table.setName("DocLayout");
 		table.setColumnNames(NAMES);
 		table.setColumnLabels(LABELS);

@@ -21,6 +21,7 @@ import nl.quarara.esp.uiobjects.Panel;
 import nl.quarara.esp.uiobjects.UserMessageException;
 import nl.quarara.esp.uiobjects.Window;
 import nl.quarara.esp.util.MethodInvoker;
+import nl.quarara.spoolfilemanager.Constants;
 import nl.quarara.spoolfilemanager.adapters.SpoolfileManagerAdapter;
 import nl.quarara.spoolfilemanager.db.Layout;
 import nl.quarara.spoolfilemanager.db.LayoutDataBean;
@@ -80,7 +81,7 @@ public class LayOutAdapter extends SpoolfileManagerAdapter
 		clearScreen(true, false, true);
 		dataObject.addUIObject(new Header("Label.Layouts", "screen_name"));
 
-		table = new ODBTable(Layout.class, new LayoutQuery(), new String[] { "layoutName" }, 12);
+		table = new ODBTable(Layout.class, new LayoutQuery(), new String[] { "layoutName" }, Constants.NUMBEROFTABLEROWS);
 		table.setName("Layout");
 		table.setColumnNames(NAMES);
 		table.setColumnLabels(LABELS);
