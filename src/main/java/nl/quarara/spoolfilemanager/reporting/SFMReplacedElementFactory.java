@@ -165,7 +165,7 @@ public class SFMReplacedElementFactory implements ReplacedElementFactory {
 		el.getParent().removeChild(el);
 	}
 	private void clearElement(BlockBox el) {
-		el.setChildrenContentType(4);
+		el.setChildrenContentType(BlockBox.CONTENT_EMPTY);
 		el.setHeight(0);
 		el.setContentWidth(0);
 	}	
