@@ -150,7 +150,7 @@ public abstract class Constants {
 	            Iterator it = properties.keySet().iterator();
 	            while ( it.hasNext() ) {
 	                String key = (String)it.next();
-	                setter = (ApplicationSetting)(aqamgr.findOrCreate( key ));
+	                setter = aqamgr.findOrCreate( key );
 	                setter.setValue( properties.getProperty( key ) );
 	            }
 	        }

@@ -69,7 +69,7 @@ public abstract class ColumnEnum extends EnumHelper
 	{
 		
 		String locale = UserContext.getLocale().toString();
-		List list = (List)(map.get(locale));
+		List list = map.get(locale);
 		
 		// The list is always rebuilt, since its content depends on the option
 		list = new ArrayList();

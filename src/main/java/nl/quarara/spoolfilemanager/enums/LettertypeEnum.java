@@ -25,7 +25,7 @@ public abstract class LettertypeEnum extends EnumHelper
 	public static synchronized List getCollection() throws Exception
 	{
 		String locale = UserContext.getLocale().toString();
-		List list = (List)(map.get(locale));
+		List list = map.get(locale);
 		if(list != null) return list;
 		list = new ArrayList();
 		
