@@ -61,12 +61,11 @@ public class Application extends ApplicationAdapter {
         return thisApplicationInfo;
     }
     public Database getDatabase() {
-        Database database = new DatabaseAdapter() {
+        return new DatabaseAdapter() {
             public String getManagerClassName() {
                 return ApplicationDBManager.class.getName();
             }
         };
-        return database;
     }
     public boolean hasApplicationSettings() throws Exception {
         return true;

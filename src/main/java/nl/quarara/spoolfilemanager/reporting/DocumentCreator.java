@@ -232,8 +232,7 @@ public class DocumentCreator {
 		DataSource dataSource = ObjectFactory.getOverzichtDataSourceFactory().getDataSource(dcGegevens, header, teksten, regels, opmaak);
 		String xhtml = getPDF(template, dataSource);
 		byte[] xhtmlBytes = PDFHelper.createPDFByteArrayfromXHTML(xhtml, new SFMReplacedElementFactory());
-		byte[] bytes = PDFHelper.addOverlayToPDF(xhtmlBytes, overlay);	
-		return bytes;
+		return PDFHelper.addOverlayToPDF(xhtmlBytes, overlay);
 		
 	}
 
@@ -267,8 +266,7 @@ public class DocumentCreator {
 				return super.escapeStringValue(value);
 			}
 		};
-		String output = xhtmlMerger.process(dataSource, templateString);
-		return output;
+		return xhtmlMerger.process(dataSource, templateString);
 	}
 
 	
@@ -420,8 +418,7 @@ public class DocumentCreator {
 			key.setRappelnummer(0);
 		}
 		DocLayout docLayout = DocLayoutManagerFactory.getInstance().findByPrimaryKey(key);
-		Layout layout = LayoutManagerFactory.getInstance().findByPrimaryKey(docLayout.getLayout());
-		return layout;
+		return LayoutManagerFactory.getInstance().findByPrimaryKey(docLayout.getLayout());
 		} catch (Exception e) {
 			throw new UserMessageException("document_not_found " + docType + "," + header.getHeaderCompanyid() + "," + dcGegevens.getDcTaalcode());
 		}
