@@ -123,8 +123,7 @@ public class Formathelper {
 	public static String FormatDatetoString(int eeuw, int datum) {
 		if (eeuw == 0 || datum == 0 ) {
 
-			String date = " ";
-			return date;
+			return " ";
 
 		}
 		String date = Integer.toString(eeuw);
@@ -378,11 +377,9 @@ public class Formathelper {
 				}
 			}
 
-			String newdate = sb.append(datum8.substring(6, 8)).append("-").append(
+			return sb.append(datum8.substring(6, 8)).append("-").append(
 					datum8.substring(4, 6)).append("-").append(
 					datum8.substring(0, 4)).toString();
-
-			return newdate;
 
 		}
 
@@ -502,11 +499,9 @@ public class Formathelper {
 				}
 			}
 
-			String newdate = sb.append(datum8.substring(6, 8)).append("-").append(
+			return sb.append(datum8.substring(6, 8)).append("-").append(
 					datum8.substring(4, 6)).append("-").append(
 					datum8.substring(0, 4)).toString();
-
-			return newdate;
 
 		}
 
@@ -523,11 +518,9 @@ public class Formathelper {
 
 		// Result is yymmdd, prefixed with "1" when the century does not start with 1
 
-		String newdate = sb.append(!centuryBit ? "" : "1").append(
+		return sb.append(!centuryBit ? "" : "1").append(
 				ddmmccyy.substring(6, 8)).append(ddmmccyy.substring(2, 4)).append(
 				ddmmccyy.substring(0, 2)).toString();
-
-		return newdate;
 
 	}
 
@@ -571,11 +564,9 @@ public class Formathelper {
 
 			sb.setLength(0);
 
-			String newdate = sb.append(datum8.substring(0, 2)).append("-").append(
+			return sb.append(datum8.substring(0, 2)).append("-").append(
 					datum8.substring(2, 4)).append("-").append(
 					datum8.substring(4, 8)).toString();
-
-			return newdate;
 
 		}
 
@@ -666,16 +657,14 @@ public class Formathelper {
 	public static String getFormattedNumber(String format, int numberToformat) {
 
 		NumberFormat formatter = new DecimalFormat(format);
-		String number = formatter.format(numberToformat);
-		return number;
+		return formatter.format(numberToformat);
 
 	}
 
 	public static String getFormattedNumber(String format, long numberToformat) {
 
 		NumberFormat formatter = new DecimalFormat(format);
-		String number = formatter.format(numberToformat);
-		return number;
+		return formatter.format(numberToformat);
 	}
 
 	public static String getRightAlignedValue(String value, int numberOfChars) {
