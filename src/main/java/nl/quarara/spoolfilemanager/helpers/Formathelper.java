@@ -319,9 +319,9 @@ public class Formathelper {
 	 * @param int
 	 * @return dd-mm-ccyy
 	 */
-	public static String yymmddToddmmccyy(int int_ddmmccyy) {
+	public static String yymmddToddmmccyy(int int_yymmdd) {
 
-		return yymmddToddmmccyy(String.valueOf(int_ddmmccyy));
+		return yymmddToddmmccyy(String.valueOf(int_yymmdd));
 
 	}
 
@@ -430,7 +430,7 @@ public class Formathelper {
 	 * @param ddmmccyy,
 	 * @return cyymmdd
 	 */
-	public static String ddmmccyyTocddmmyy(String ddmmccyy) {
+	public static String ddmmccyyTocyymmdd(String ddmmccyy) {
 
 		String[] spl = ddmmccyy.split("-");
 
@@ -629,7 +629,7 @@ public class Formathelper {
 
 	public static int getTodayAsInteger() {
 
-		return Integer.valueOf(ddmmccyyTocddmmyy(getToday()));
+		return Integer.valueOf(ddmmccyyTocyymmdd(getToday()));
 
 	}
 
