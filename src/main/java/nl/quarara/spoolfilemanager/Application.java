@@ -94,12 +94,12 @@ public class Application extends ApplicationAdapter {
         System.out.println("in Template directory ");
         URL templateDirectory ;
         templateDirectory = DBConfigProperties.class.getClassLoader().getResource("jsql_config.properties");
-        String am = templateDirectory.toString();
-        System.out.println("De url is " + am);
-        if (am.contains("/")) {
-            templateURL = am.replace("WEB-INF/classes/jsql_config.properties", "Templates/");
+        String url = templateDirectory.toString();
+        System.out.println("De url is " + url);
+        if (url.contains("/")) {
+            templateURL = url.replace("WEB-INF/classes/jsql_config.properties", "Templates/");
         } else {
-            templateURL = am.replace("WEB-INF\\classes\\jsql_config.properties", "Templates\\");
+            templateURL = url.replace("WEB-INF\\classes\\jsql_config.properties", "Templates\\");
         }
         return templateURL;
     }
