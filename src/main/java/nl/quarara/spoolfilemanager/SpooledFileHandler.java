@@ -568,9 +568,9 @@ public abstract class SpooledFileHandler {
 	}
 
 
-	public static byte[] handleExternalPDF(ExtendedSpooledFileInfo splan, AS400 as400, String folder) throws Exception {
+	public static byte[] handleExternalPDF(ExtendedSpooledFileInfo espooledFileInfo, AS400 as400, String folder) throws Exception {
 		byte[] data = null;
-		SpooledFileInfo spf = splan.getSpooledFileInfo();
+		SpooledFileInfo spf = espooledFileInfo.getSpooledFileInfo();
 		CommandCall cmd = new CommandCall(as400);
 		StringBuffer command = new StringBuffer();
 		StringBuffer dummy = new StringBuffer("000000");
@@ -613,7 +613,7 @@ public abstract class SpooledFileHandler {
 		return (data);
 	}
 
-	public static byte[] handleXhtmltoPDF(ExtendedSpooledFileInfo splan, AS400 as400, String folder) {
+	public static byte[] handleXhtmltoPDF(ExtendedSpooledFileInfo espooledFileInfo, AS400 as400, String folder) {
 		return null;
 	}
 
