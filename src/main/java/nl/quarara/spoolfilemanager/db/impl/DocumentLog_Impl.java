@@ -1198,46 +1198,46 @@ public class DocumentLog_Impl implements DocumentLog, BusinessObject_Impl, DBTra
          {
             prep.setObject(parmIndex++, logTime, mapping.getJDBCTypeFor("Time"));
          }
-         if (DocumentLog_Impl.this.documentDate == null)
+         if (documentDate == null)
          {
             prep.setNull(parmIndex++, mapping.getJDBCTypeFor("Date"));
          }
          else
          {
-            prep.setObject(parmIndex++, DocumentLog_Impl.this.documentDate, mapping.getJDBCTypeFor("Date"));
+            prep.setObject(parmIndex++, documentDate, mapping.getJDBCTypeFor("Date"));
          }
-         if (DocumentLog_Impl.this.documentTime == null)
+         if (documentTime == null)
          {
             prep.setNull(parmIndex++, mapping.getJDBCTypeFor("Time"));
          }
          else
          {
-            prep.setObject(parmIndex++, DocumentLog_Impl.this.documentTime, mapping.getJDBCTypeFor("Time"));
+            prep.setObject(parmIndex++, documentTime, mapping.getJDBCTypeFor("Time"));
          }
-         prep.setObject(parmIndex++, DocumentLog_Impl.this.documentType, mapping.getJDBCTypeFor("String"));
-         prep.setObject(parmIndex++, DocumentLog_Impl.this.companyId, mapping.getJDBCTypeFor("String"));
-         prep.setObject(parmIndex++, DocumentLog_Impl.this.ledgerType, mapping.getJDBCTypeFor("String"));
-         prep.setObject(parmIndex++, DocumentLog_Impl.this.ledgerPartnerId, mapping.getJDBCTypeFor("String"));
-         prep.setObject(parmIndex++, DocumentLog_Impl.this.ledgerPartnerName, mapping.getJDBCTypeFor("String"));
-         prep.setObject(parmIndex++, DocumentLog_Impl.this.language, mapping.getJDBCTypeFor("String"));
-         prep.setObject(parmIndex++, DocumentLog_Impl.this.mailTo, mapping.getJDBCTypeFor("String"));
-         prep.setObject(parmIndex++, DocumentLog_Impl.this.mailFrom, mapping.getJDBCTypeFor("String"));
-         prep.setObject(parmIndex++, DocumentLog_Impl.this.invoiceId, mapping.getJDBCTypeFor("String"));
-         prep.setObject(parmIndex++, DocumentLog_Impl.this.url, mapping.getJDBCTypeFor("String"));
-         prep.setObject(parmIndex++, new Integer(DocumentLog_Impl.this.reminderNumber), mapping.getJDBCTypeFor("int"));
-         prep.setObject(parmIndex++, DocumentLog_Impl.this.reminderCategory, mapping.getJDBCTypeFor("String"));
-         prep.setObject(parmIndex++, DocumentLog_Impl.this.documentCategory, mapping.getJDBCTypeFor("String"));
-         prep.setObject(parmIndex++, DocumentLog_Impl.this.refId, mapping.getJDBCTypeFor("String"));
-         prep.setObject(parmIndex++, DocumentLog_Impl.this.docName, mapping.getJDBCTypeFor("String"));
-         prep.setObject(parmIndex++, new Integer(DocumentLog_Impl.this.bookYear), mapping.getJDBCTypeFor("int"));
-         prep.setObject(parmIndex++, DocumentLog_Impl.this.documentKind, mapping.getJDBCTypeFor("String"));
-         prep.setObject(parmIndex++, DocumentLog_Impl.this.wBV, mapping.getJDBCTypeFor("String"));
-         prep.setObject(parmIndex++, DocumentLog_Impl.this.voucherNumber, mapping.getJDBCTypeFor("String"));
-         prep.setObject(parmIndex++, DocumentLog_Impl.this.daybook, mapping.getJDBCTypeFor("String"));
-         prep.setObject(parmIndex++, DocumentLog_Impl.this.accountNumber, mapping.getJDBCTypeFor("String"));
-         prep.setObject(parmIndex++, DocumentLog_Impl.this.costCenter, mapping.getJDBCTypeFor("String"));
-         prep.setObject(parmIndex++, new Integer(DocumentLog_Impl.this.systemItemNbr), mapping.getJDBCTypeFor("int"));
-         prep.setObject(parmIndex++, DocumentLog_Impl.this.refidFIS, mapping.getJDBCTypeFor("String"));
+         prep.setObject(parmIndex++, documentType, mapping.getJDBCTypeFor("String"));
+         prep.setObject(parmIndex++, companyId, mapping.getJDBCTypeFor("String"));
+         prep.setObject(parmIndex++, ledgerType, mapping.getJDBCTypeFor("String"));
+         prep.setObject(parmIndex++, ledgerPartnerId, mapping.getJDBCTypeFor("String"));
+         prep.setObject(parmIndex++, ledgerPartnerName, mapping.getJDBCTypeFor("String"));
+         prep.setObject(parmIndex++, language, mapping.getJDBCTypeFor("String"));
+         prep.setObject(parmIndex++, mailTo, mapping.getJDBCTypeFor("String"));
+         prep.setObject(parmIndex++, mailFrom, mapping.getJDBCTypeFor("String"));
+         prep.setObject(parmIndex++, invoiceId, mapping.getJDBCTypeFor("String"));
+         prep.setObject(parmIndex++, url, mapping.getJDBCTypeFor("String"));
+         prep.setObject(parmIndex++, new Integer(reminderNumber), mapping.getJDBCTypeFor("int"));
+         prep.setObject(parmIndex++, reminderCategory, mapping.getJDBCTypeFor("String"));
+         prep.setObject(parmIndex++, documentCategory, mapping.getJDBCTypeFor("String"));
+         prep.setObject(parmIndex++, refId, mapping.getJDBCTypeFor("String"));
+         prep.setObject(parmIndex++, docName, mapping.getJDBCTypeFor("String"));
+         prep.setObject(parmIndex++, new Integer(bookYear), mapping.getJDBCTypeFor("int"));
+         prep.setObject(parmIndex++, documentKind, mapping.getJDBCTypeFor("String"));
+         prep.setObject(parmIndex++, wBV, mapping.getJDBCTypeFor("String"));
+         prep.setObject(parmIndex++, voucherNumber, mapping.getJDBCTypeFor("String"));
+         prep.setObject(parmIndex++, daybook, mapping.getJDBCTypeFor("String"));
+         prep.setObject(parmIndex++, accountNumber, mapping.getJDBCTypeFor("String"));
+         prep.setObject(parmIndex++, costCenter, mapping.getJDBCTypeFor("String"));
+         prep.setObject(parmIndex++, new Integer(systemItemNbr), mapping.getJDBCTypeFor("int"));
+         prep.setObject(parmIndex++, refidFIS, mapping.getJDBCTypeFor("String"));
          prep.setObject(parmIndex++, new Long(image.objId), mapping.getJDBCTypeFor("long"));
          if (image.logDate != null)
          {
