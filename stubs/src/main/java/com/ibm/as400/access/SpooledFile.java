@@ -201,7 +201,6 @@ public class SpooledFile implements Serializable {
         }
     }
 
-    /** Attribute 100: save the spooled file after it is written, *YES or *NO. */
     /** The user-defined data of the spooled file, kept as "userdata" in the sidecar. */
     public static final int ATTR_USRDEFDATA = 87;
 
@@ -209,6 +208,7 @@ public class SpooledFile implements Serializable {
         if (attribute == ATTR_USRDEFDATA) {
             return getAttributes().getProperty("userdata", "");
         }
+        // attribute 100: save the spooled file after it is written, *YES or *NO
         if (attribute != 100) {
             throw new IllegalArgumentException("Attribute " + attribute + " is not kept by the stand-in system.");
         }
